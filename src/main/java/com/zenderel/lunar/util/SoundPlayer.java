@@ -1,0 +1,45 @@
+package com.zenderel.lunar.util;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+public class SoundPlayer {
+
+    private Context context;
+    private MediaPlayer player;
+
+
+    public SoundPlayer(Context context) {
+        this.context = context;
+    }
+
+
+    /**
+     * Each call creates a new player for the raw resource. It also raises the music stream to its
+     * maximum volume, with no volume UI, before playing.
+     */
+    public void startPlayer(int raw) {
+        // stop a sound that is still playing before starting the new one
+        if (player != null && player.isPlaying()) {
+            player.stop();
+        }
+        player = MediaPlayer.create(context, raw);
+        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        int origin = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, origin, 0);
+        player.start();
+
+    }
+
+    /**
+     * Only stops playback and keeps the player.
+     */
+    public void StopPlayer() {
+        if (player != null && player.isPlaying()) {
+            player.stop();
+        }
+    }
+
+}

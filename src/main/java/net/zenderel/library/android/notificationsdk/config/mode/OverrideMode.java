@@ -1,0 +1,11 @@
+package net.zenderel.library.android.notificationsdk.config.mode;
+
+/**
+ * Reordering or inserting values changes their ordinal() numbers.
+ */
+public enum OverrideMode
+{
+    DEFAULT,
+    DISABLED,
+    STRICT
+}

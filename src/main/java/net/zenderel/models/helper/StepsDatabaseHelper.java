@@ -1,0 +1,166 @@
+package net.zenderel.models.helper;
+
+import android.content.Context;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import net.zenderel.models.R;
+import net.zenderel.models.model.Steps;
+import net.zenderel.models.utils.Utils;
+
+/**
+ * Helper class to remove and get Steps objects from database.
+ */
+public class StepsDatabaseHelper {
+    private String userIdString, dateString, synced;
+
+    /**
+     * Query field names come from string resources, so they must match the Steps model's field
+     * names.
+     */
+    public StepsDatabaseHelper(Context context) {
+        userIdString = context.getString(R.string.uid);
+        dateString = context.getString(R.string.date);
+        synced = context.getString(R.string.synced_with_cloud);
+    }
+
+    /**
+     * Deletes the Steps row for this user on the day containing date. Any exception, including no
+     * row for that day, is printed and swallowed.
+     */
+    public void remove(String mac, Date date) {
+        // Rows are keyed by day start, so date is rounded down before matching.
+        Date day = Utils.getDayStartTime(date);
+
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Steps steps = realm.where(Steps.class).equalTo(userIdString, mac).equalTo(dateString, day.getTime()).findFirst();
+
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    steps.deleteFromRealm();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Get all Steps objects of the given user
+     */
+    public List<Steps> get(String mac) {
+        return getAll(mac);
+    }
+
+    /**
+     * Find Steps objects using its user id and date
+     */
+    public Steps get(String mac, Date date) {
+        // Never returns null. A missing row or a failure yields a new unsaved Steps for this user
+        // and date.
+        try {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                // Matches date exactly as given, so it must equal the stored value.
+                Steps steps = realm.where(Steps.class).equalTo(userIdString, mac).equalTo(dateString, date.getTime()).findFirst();
+                Steps copy;
+
+                if (steps == null) {
+                    copy = new Steps(date.getTime());
+                    copy.setUid(mac);
+                    copy.setDate(date.getTime());
+                } else {
+                    // Detached copy, because the realm closes when this block exits.
+                    copy = realm.copyFromRealm(steps);
+                }
+
+                return copy;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Steps steps = new Steps(new Date().getTime());
+        steps.setUid(mac);
+        steps.setDate(date.getTime());
+
+        return steps;
+    }
+
+    /**
+     * Returns one Steps per day from date1's day to date2's day, both included. Days with no row
+     * get an unsaved placeholder. Returns an empty list if date1's day is after date2's or on any
+     * failure.
+     */
+    public List<Steps> getMoreDaySteps(String mac, Date date1, Date date2) {
+        date1 = Utils.getDayStartTime(date1);
+        date2 = Utils.getDayStartTime(date2);
+        try {
+            List<Steps> result;
+
+            try (Realm realm = Realm.getDefaultInstance()) {
+                result = new ArrayList<>();
+                // Steps by 86400000 ms (24 h). Day starts for the 1st and 3rd give 3 entries.
+                for (long date = date1.getTime(); date <= date2.getTime(); date += 86400000) {
+                    Steps temp = realm.where(Steps.class).equalTo(userIdString, mac).equalTo(dateString, date).findFirst();
+
+                    if (temp == null) {
+                        Date startDate = Utils.getDayStartTime(new Date(date));
+                        temp = new Steps(startDate.getTime());
+                        // Placeholders get created and date set to the day start and no uid.
+                        temp.setCreatedDate(startDate.getTime());
+                        temp.setDate(startDate.getTime());
+                    }
+                    // Only rows read from the realm are managed. They are copied so they stay
+                    // readable after close.
+                    if (temp.isManaged()) {
+                        temp = realm.copyFromRealm(temp);
+                    }
+                    result.add(temp);
+                }
+
+                return result;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return new ArrayList<>();
+    }
+
+    /**
+     * Get all Steps objects whose user id is mac
+     */
+    public List<Steps> getAll(String mac) {
+        // Stays empty if the query fails.
+        List<Steps> stepss = new ArrayList<>();
+
+        try (Realm realm = Realm.getDefaultInstance()) {
+            stepss = realm.copyFromRealm(realm.where(Steps.class).equalTo(userIdString, mac).findAll());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return stepss;
+    }
+
+    /**
+     * Get all Steps objects whose user id is mac and does not sync to cloud.
+     */
+    public List<Steps> getAllNotSynced(String mac) {
+        List<Steps> stepss = new ArrayList<>();
+
+        try (Realm realm = Realm.getDefaultInstance()) {
+            // Only rows whose cloud-sync flag is false.
+            stepss = realm.copyFromRealm(realm.where(Steps.class).equalTo(synced, false).equalTo(userIdString, mac).findAll());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return stepss;
+    }
+}
