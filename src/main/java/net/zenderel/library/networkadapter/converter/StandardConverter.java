@@ -359,7 +359,7 @@ public class StandardConverter implements Converter {
     private Solar convert(SolarResponse source) {
         Solar solar = new Solar();
         solar.setHourlyHarvestingTime(source.getSolarHourlyTime());
-        solar.setTotalHarvestingTime(solar.getTotalHarvestingTime());
+        solar.setTotalHarvestingTime(source.getSolarTotalTime());
         solar.setDate(solar.getDate());
         solar.setCreatedDate(source.getCreatedAt());
         // An unparseable date silently becomes the current time, because parseSimpleDate falls

@@ -1,0 +1,4 @@
+package net.zenderel.library.network.response.body.med;
+
+public class ResetPasswordAuthResponse {
+}
