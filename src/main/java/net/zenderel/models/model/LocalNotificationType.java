@@ -1,0 +1,5 @@
+package net.zenderel.models.model;
+
+public enum LocalNotificationType {
+    WAKE_ALARM, SLEEP_ALARM, UNKNOWN
+}

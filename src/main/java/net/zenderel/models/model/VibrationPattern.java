@@ -1,0 +1,6 @@
+package net.zenderel.models.model;
+
+import io.realm.RealmObject;
+
+public class VibrationPattern extends RealmObject {
+}
