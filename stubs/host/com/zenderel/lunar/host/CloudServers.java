@@ -134,8 +134,7 @@ public class CloudServers extends okhttp3.mockwebserver.Dispatcher {
         if (resource.equals("authorizations") || resource.equals("users") && !"anonymize".equals(id) && !"export".equals(id)) {
             if (!uid.equals(id)) {
                 throw new ApiError(403, 20004, "authorization does not match " + id);
-            }
-            if (method.equals("GET")) {
+            } else if (method.equals("GET")) {
                 return reply(200, user);
             } else if (method.equals("PATCH")) {
                 for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
@@ -143,6 +142,7 @@ public class CloudServers extends okhttp3.mockwebserver.Dispatcher {
                 }
                 return reply(200, user);
             }
+            // DELETE: signing out ends the user's tokens; deleting the user also drops the account and its records
             tokens.values().removeIf(uid::equals);
             if (resource.equals("users")) {
                 users.remove(uid);

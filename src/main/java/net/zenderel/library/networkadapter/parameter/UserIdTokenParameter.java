@@ -19,8 +19,4 @@ public class UserIdTokenParameter {
     public String getToken() {
         return token;
     }
-
-    public String getId() {
-        return id;
-    }
 }
