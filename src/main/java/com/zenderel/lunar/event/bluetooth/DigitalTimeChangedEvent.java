@@ -1,0 +1,4 @@
+package com.zenderel.lunar.event.bluetooth;
+
+public class DigitalTimeChangedEvent {
+}
