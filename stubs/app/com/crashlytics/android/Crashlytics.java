@@ -1,11 +1,11 @@
-// Stand-in for Fabric's Crashlytics crash reporter (served by no registry): it writes the breadcrumbs to the log.
+// Stands in for Crashlytics (crash reporting, served by no registry): its breadcrumbs go to the log.
 package com.crashlytics.android;
 
 import android.util.Log;
 
 public class Crashlytics {
 
-    public static void log(String message) {
-        Log.i("Crashlytics", message);
+    public static void log(String msg) {
+        Log.i("Crashlytics", msg);
     }
 }
