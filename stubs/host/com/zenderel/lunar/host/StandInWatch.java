@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -108,15 +109,12 @@ public class StandInWatch {
         return gatt != null;
     }
 
-    /** The link drops (out of range, or the OTA restart); it advertises again at once. */
+    /** The link drops (out of range, or the OTA restart); then it advertises again. */
     public void dropLink() {
         main.post(() -> {
-            BluetoothGatt g = gatt;
-            gatt = null;
-            if (g != null) {
-                shadowOf(g).notifyDisconnection(g.getDevice().getAddress());
+            if (gatt != null) {
+                shadowOf(gatt).notifyDisconnection(gatt.getDevice().getAddress());
             }
-            main.post(advertiser);
         });
     }
 
@@ -388,6 +386,10 @@ public class StandInWatch {
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
             final boolean bonded = device.getBondState() == BluetoothDevice.BOND_BONDED;
+            if (newState == BluetoothProfile.STATE_DISCONNECTED && g == gatt) {
+                gatt = null;
+                main.post(advertiser);
+            }
             main.post(() -> {
                 if (!shadowOf(g).isClosed()) {
                     to.onConnectionStateChange(g, status, newState);

@@ -1,16 +1,40 @@
 package com.zenderel.lunar.ble;
 
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import com.zenderel.lunar.R;
+import com.zenderel.lunar.ble.controller.OnOtaControllerListener;
+import com.zenderel.lunar.event.bluetooth.BluetoothConnectionStatusChangeEvent;
+import com.zenderel.lunar.event.bluetooth.OnSyncEvent;
 import com.zenderel.lunar.host.Host;
 import com.zenderel.lunar.host.StandInWatch;
 import com.zenderel.lunar.util.Preferences;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import net.zenderel.models.helper.CommonDatabaseHelper;
+import net.zenderel.models.model.Alarm;
+import net.zenderel.models.model.User;
+
+import org.joda.time.DateTime;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.realm.Realm;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatchLinkTest {
@@ -22,19 +46,102 @@ public class WatchLinkTest {
         host.stop();
     }
 
-    @Test
-    public void connectsToTheSavedWatch() {
-        host = new Host(true);
-        Preferences.saveAddress(host.app, StandInWatch.ADDRESS);
-        host.connect();
-        System.out.println("STATE " + host.watch.state + " commands " + host.watch.commands);
+    @Before
+    public void emptyStore() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.delete(User.class);
+            realm.delete(Alarm.class);
+        }
+    }
+
+    private Events start(boolean paired) {
+        host = new Host(paired);
+        Preferences.saveAddress(host.app, paired ? StandInWatch.ADDRESS : "");
+        return new Events();
     }
 
     @Test
-    public void scans() {
-        host = new Host(false);
-        Preferences.saveAddress(host.app, "");
+    public void connectsByScanWhenNoWatchIsSaved() {
+        Events events = start(false);
         host.connect();
-        System.out.println("STATE " + host.watch.state + " commands " + host.watch.commands + Preferences.getAddress(host.app));
+        BluetoothConnectionStatusChangeEvent connected = events.of(BluetoothConnectionStatusChangeEvent.class).get(0);
+        assertTrue(connected.isConnected());
+        assertEquals(StandInWatch.ADDRESS, Preferences.getAddress(host.app));
+        assertEquals(BluetoothDevice.BOND_BONDED, host.watch.device.getBondState());
+        assertTrue(host.controller.isConnected());
+    }
+
+    @Test
+    public void handshakeSendsProfileSettingsAndAlarmsThenSyncs() {
+        User user = new User();
+        user.setUid("u1");
+        user.setIsLogin(true);
+        user.setSex(1);
+        user.setHeight(180);
+        user.setWeight(75);
+        user.setBirthday(new DateTime(1990, 6, 1, 0, 0).getMillis());
+        CommonDatabaseHelper common = new CommonDatabaseHelper();
+        common.addOrUpdate(user);
+        for (int number : new int[]{7, 8}) {
+            Alarm alarm = new Alarm(6 + number, 30, (byte) 2, "", (byte) number);
+            alarm.setEnable(true);
+            common.add(alarm);
+        }
+        Events events = start(true);
+        host.connect();
+        List<Integer> commands = host.watch.commands;
+        List<Integer> after = commands.subList(commands.indexOf(0x21), commands.size());
+        assertTrue(commands.indexOf(0x01) < commands.indexOf(0x20) && commands.indexOf(0x20) < commands.indexOf(0x21));
+        assertEquals(Arrays.asList(0x21, 0x41, 0x41, 0x24), after.subList(0, 4));
+        assertEquals(Arrays.asList(1, 180, 75, 1990), Arrays.asList(host.watch.state.get("sex"),
+                host.watch.state.get("height"), host.watch.state.get("weight"), host.watch.state.get("birthYear")));
+        assertArrayEquals(new int[]{13, 30, 2}, host.watch.alarms.get(7));
+        assertArrayEquals(new int[]{14, 30, 2}, host.watch.alarms.get(8));
+        assertEquals(OnSyncEvent.SYNC_EVENT.STARTED, events.of(OnSyncEvent.class).get(0).getStatus());
+    }
+
+    @Test
+    public void linkLossNotifiesReconnectsAndForgetClearsTheWatch() {
+        start(true);
+        Preferences.saveLinklossNotification(host.app, true);
+        host.connect();
+        host.watch.dropLink();
+        host.handshake();
+        NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(host.app.getString(R.string.in_app_notification_disconnected_plain),
+                shadowOf(shadowOf(notifications).getNotification(3001)).getContentText());
+        assertEquals(2, Collections.frequency(host.watch.commands, 0x01));
+        assertTrue(host.watch.isConnected());
+
+        host.controller.forgetWatch();
+        host.idle(3000);
+        assertEquals("", Preferences.getAddress(host.app));
+        assertFalse(host.watch.isConnected());
+        assertFalse(host.controller.isConnected());
+    }
+
+    @Test
+    public void otaStartBringsTheWatchBackInOtaMode() {
+        start(true);
+        host.connect();
+        final List<String> started = new ArrayList<>();
+        host.otaController.setOnOtaControllerListener(new OnOtaControllerListener() {
+            @Override
+            public void onDFUServiceStarted(String address) {
+                started.add(address);
+            }
+
+            @Override
+            public void connectionStateChanged(boolean isConnected) {
+            }
+
+            @Override
+            public void onPrepareOTA() {
+            }
+        });
+        host.otaController.performDFUOnFile();
+        host.idle(3000);
+        assertTrue(host.watch.otaMode);
+        assertEquals(Arrays.asList(StandInWatch.OTA_ADDRESS), started);
     }
 }

@@ -254,7 +254,7 @@ public class LunarBtController {
         // always go out with weekday 0.
         if (alarm.getAlarmNumber() > 12) {
             if (alarm.isEnable()) {
-                if (alarm.getHour() >= 18 && alarm.getMinute() <= 23) {
+                if (alarm.getHour() >= 18 && alarm.getHour() <= 23) {
                     //decrement one weekDay
                     if (alarm.getWeekDay() == 1) {
                         alarm.setWeekDay((byte) 7);
