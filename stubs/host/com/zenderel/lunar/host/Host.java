@@ -108,9 +108,20 @@ public class Host {
         idle(1000);
     }
 
+    /** One tick of the controller's small-sync timer, on the timer's thread while the main looper stands still. */
+    public void tick() {
+        int received = watch.commands.size();
+        controller.startSmallSyncTimer();
+        for (int i = 0; i < 40 && watch.commands.size() == received; i++) {
+            pause();
+        }
+        controller.stopSmallSyncTimer();
+        idle(100);
+    }
+
     private static void pause() {
         try {
-            Thread.sleep(50);
+            Thread.sleep(100);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

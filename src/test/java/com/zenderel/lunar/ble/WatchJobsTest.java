@@ -110,7 +110,8 @@ public class WatchJobsTest {
         day(0, 2500, 0);
         host.watch.state.put("pvAdc", 200);
         host.connect();
-        SmallSyncEvent small = events.of(SmallSyncEvent.class).get(0);
+        host.tick();
+        SmallSyncEvent small = events.of(SmallSyncEvent.class).get(events.of(SmallSyncEvent.class).size() - 1);
         assertEquals(2500, small.getData().getSteps());
         assertEquals(45, small.getData().getHarvestingTime());
         assertTrue(small.charging());
