@@ -7,8 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.zenderel.lunar.R;
+import com.zenderel.lunar.event.CityForecastChangedEvent;
 import com.zenderel.lunar.host.CloudServers;
+import com.zenderel.lunar.util.Preferences;
+import com.zenderel.lunar.weather.WeatherManager;
 
 import io.realm.Realm;
 
@@ -37,12 +42,16 @@ import net.zenderel.library.networkadapter.config.FreshdeskConfig;
 import net.zenderel.library.networkadapter.config.MedAdapterConfiguration;
 import net.zenderel.library.networkadapter.converter.StandardConverter;
 import net.zenderel.library.networkadapter.parameter.UserIdTokenParameter;
+import net.zenderel.models.helper.CommonDatabaseHelper;
+import net.zenderel.models.model.CityWeather;
 import net.zenderel.models.model.Sleep;
 import net.zenderel.models.model.Solar;
 import net.zenderel.models.model.Steps;
 import net.zenderel.models.model.User;
 import net.zenderel.models.model.Watch;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +66,8 @@ public class CloudTest {
 
     private CloudServers servers;
     private final StandardConverter converter = new StandardConverter();
+    private final CountDownLatch forecastPosted = new CountDownLatch(1);
+    private CityForecastChangedEvent forecast;
 
     @Before
     public void start() throws Exception {
@@ -293,6 +304,28 @@ public class CloudTest {
         assertEquals(0, get(freshdesk.fetchFreshdeskData(first.getVersion())).getVersion());
         servers.publish("Getting started", "Charging", "Sunlight", "<p>Two hours of sun.</p>");
         assertEquals(first.getVersion() + 1, get(freshdesk.fetchFreshdeskData(first.getVersion())).getVersion());
+    }
+
+    @Subscribe
+    public void onEvent(CityForecastChangedEvent event) {
+        forecast = event;
+        forecastPosted.countDown();
+    }
+
+    @Test
+    public void weatherOfTheStoredLocationIsCachedAndPosted() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Preferences.init(app);
+        Preferences.setLastKnownLatitude(app, 52.37f);
+        Preferences.setLastKnownLongitude(app, 4.9f);
+        EventBus.getDefault().register(this);
+        new WeatherManager(app).getForecastByType(true);
+        assertTrue(forecastPosted.await(20, TimeUnit.SECONDS));
+        EventBus.getDefault().unregister(this);
+        // the hour nearest to now
+        assertTrue(Math.abs(forecast.getHourlyWeather().getTime() - System.currentTimeMillis() / 1000) < 3600);
+        assertEquals(48, new CommonDatabaseHelper().getAll(CityWeather.class).get(0).getWeatherData().size());
+        assertEquals(52.37f, Preferences.getLastKnownWeatherLatitude(app), 0);
     }
 
     @Test
