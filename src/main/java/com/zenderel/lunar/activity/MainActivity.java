@@ -1,0 +1,65 @@
+package com.zenderel.lunar.activity;
+
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.view.ViewPager;
+import android.view.Menu;
+
+import com.zenderel.lunar.R;
+import com.zenderel.lunar.adapter.DashboardFragmentAdapter;
+import com.zenderel.lunar.base.BaseActivity;
+import com.zenderel.lunar.event.AppModelBtConnectedEvent;
+import com.zenderel.lunar.fragment.AlarmFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The main screen: the dashboard pages above the alarm list.
+ */
+public class MainActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ViewPager pager = (ViewPager) findViewById(R.id.main_dashboard_pager);
+        pager.setAdapter(new DashboardFragmentAdapter(getSupportFragmentManager(), this));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_alarm_container, new AlarmFragment()).commit();
+        }
+        EventBus.getDefault().register(this);
+        if (getModel().getSyncController() != null) {
+            getModel().getSyncController().startConnect();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(AppModelBtConnectedEvent event) {
+        getModel().getSyncController().startConnect();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_alarm, menu);
+        return true;
+    }
+
+    public void showStateString(final int text, final boolean isLong) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Snackbar.make(findViewById(R.id.main_layout), text,
+                        isLong ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenderel.lunar.event.google.api;
+
+public class GoogleApiClientConnectedEvent {
+}

@@ -1,0 +1,5 @@
+package com.zenderel.lunar.util;
+
+public enum TimeRepresentation {
+    LONG, MEDIUM, SHORT
+}
