@@ -1,0 +1,6 @@
+package com.zenderel.lunar.activity;
+
+import com.zenderel.lunar.base.BaseActivity;
+
+public class EditWorldClockActivity extends BaseActivity {
+}
