@@ -60,6 +60,7 @@ import net.zenderel.models.model.User;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.joda.time.DateTime;
 
 /**
  * Dashboard clock page: home-city time, sunrise or sunset, sleep, steps and solar harvest. It
@@ -338,7 +339,7 @@ public class DashboardClockFragment extends BaseFragment {
             setSleepFromDatabase();
             User currentUser = (new UserDatabaseHelper(getContext())).getLoginUser();
 
-            setSteps((new StepsDatabaseHelper(getActivity())).get(currentUser.getUid(), new Date()).getSteps());
+            setSteps((new StepsDatabaseHelper(getActivity())).get(currentUser.getUid(), new DateTime().withTimeAtStartOfDay().toDate()).getSteps());
         }
     }
 

@@ -28,6 +28,8 @@ import net.zenderel.models.model.Steps;
 import net.zenderel.models.model.StepsGoal;
 import net.zenderel.models.model.User;
 
+import org.joda.time.DateTime;
+
 /**
  * Coordinates cloud upload and download of steps, sleep and solar records, and seeds default data
  * on first install.
@@ -67,7 +69,8 @@ public class ApplicationViewModel
         // return null here.
         if(!user.getUid().equals("-1"))
         {
-            Steps steps = stepsDatabaseHelper.get(user.getUid(), new Date());
+            Date today = new DateTime().withTimeAtStartOfDay().toDate();
+            Steps steps = stepsDatabaseHelper.get(user.getUid(), today);
             // Only success is logged here; errors are left to MEDNetworkSubscriber.
             applicationModel.getNetworkManager(true, user.getJwtToken()).updateSteps(steps.getCloudRecordID(), steps).subscribe(new MEDNetworkSubscriber<Steps>()
             {
@@ -78,7 +81,7 @@ public class ApplicationViewModel
                 }
             });
 
-            Sleep sleep = sleepDatabaseHelper.get(user.getUid(), new Date());
+            Sleep sleep = sleepDatabaseHelper.get(user.getUid(), today);
             applicationModel.getNetworkManager(true, user.getJwtToken()).updateSleep(sleep.getCloudRecordID(), sleep).subscribe(new MEDNetworkSubscriber<Sleep>()
             {
                 @Override
