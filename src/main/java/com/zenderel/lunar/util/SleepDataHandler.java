@@ -30,8 +30,6 @@ public class SleepDataHandler {
         for (Sleep sleep : sleeps) {
             if (sleep.getDate() == today || sleep.getDate() == yesterday) {
                 SleepData data = new SleepData(sleep.getTotalDeepTime(), sleep.getTotalLightTime(), sleep.getTotalWakeTime(), sleep.getDate());
-                data.setSleepStart(sleep.getStart());
-                data.setSleepEnd(sleep.getEnd());
                 data.setHourlyWake(sleep.getHourlyWake());
                 data.setHourlyLight(sleep.getHourlyLight());
                 data.setHourlyDeep(sleep.getHourlyDeep());

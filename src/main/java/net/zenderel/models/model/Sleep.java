@@ -78,12 +78,24 @@ public class Sleep extends RealmObject implements Comparable<Sleep> {
         this.totalSleepTime = totalSleepTime;
     }
 
+    public int getTotalWakeTime() {
+        return totalWakeTime;
+    }
+
     public void setTotalWakeTime(int totalWakeTime) {
         this.totalWakeTime = totalWakeTime;
     }
 
+    public int getTotalLightTime() {
+        return totalLightTime;
+    }
+
     public void setTotalLightTime(int totalLightTime) {
         this.totalLightTime = totalLightTime;
+    }
+
+    public int getTotalDeepTime() {
+        return totalDeepTime;
     }
 
     public void setTotalDeepTime(int totalDeepTime) {
