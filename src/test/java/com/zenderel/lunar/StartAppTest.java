@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenderel.lunar.activity.MainActivity;
+import com.zenderel.lunar.host.AppHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertTrue;
 
@@ -25,14 +27,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartAppTest extends AppRun {
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartAppTest {
 
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
         String name = System.getProperty("activity", MainActivity.class.getName());
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name)).setup().get();
-        boolean synced = runUntilSynced();
+        boolean synced = host.runUntil(() -> host.syncs > 0, 60000);
+        host.runUntil(() -> false, 2000);
+        host.stop();
         System.out.println("Started " + name + (synced ? ", watch synced" : ", no watch sync"));
         View decor = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();

@@ -143,7 +143,7 @@ public class Host {
     }
 
     /** Statics of the last process (event bus, opened preferences) do not survive into a new one. */
-    private static void newProcess() {
+    public static void newProcess() {
         try {
             for (Field field : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), Preferences.class.getDeclaredField("preferences")}) {
                 field.setAccessible(true);

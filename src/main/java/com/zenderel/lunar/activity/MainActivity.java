@@ -1,6 +1,8 @@
 package com.zenderel.lunar.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.Snackbar;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
@@ -13,7 +15,6 @@ import com.zenderel.lunar.fragment.AlarmFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: the dashboard pages above the alarm list.
@@ -42,9 +43,15 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /** Queued behind the sync service's own binding to the Bluetooth service, which the connect needs. */
+    @Subscribe
     public void onEvent(AppModelBtConnectedEvent event) {
-        getModel().getSyncController().startConnect();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                getModel().getSyncController().startConnect();
+            }
+        });
     }
 
     @Override

@@ -34,9 +34,11 @@ import org.greenrobot.eventbus.EventBus;
 public class LocationController implements LocationListener {
 
     private final Context context;
+    private final Geocoder geocoder;
 
     public LocationController(Context context) {
         this.context = context;
+        geocoder = new Geocoder(context);
     }
 
     @SuppressLint("MissingPermission")
@@ -46,7 +48,7 @@ public class LocationController implements LocationListener {
             return;
         }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        for (String provider : manager.getProviders(true)) {
+        for (String provider : manager.getProviders(false)) {
             manager.requestLocationUpdates(provider, 10 * 60 * 1000, 1000, this, Looper.getMainLooper());
             Location last = manager.getLastKnownLocation(provider);
             if (last != null) onLocationChanged(last);
@@ -61,7 +63,7 @@ public class LocationController implements LocationListener {
         Observable.fromCallable(new Callable<List<Address>>() {
             @Override
             public List<Address> call() throws Exception {
-                return new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                return geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Address>>() {
             @Override
