@@ -1,0 +1,114 @@
+package com.zenderel.lunar;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenderel.lunar.activity.MainActivity;
+import com.zenderel.lunar.application.ApplicationModel;
+import com.zenderel.lunar.host.AppHost;
+import com.zenderel.lunar.util.Preferences;
+
+import net.zenderel.library.network.request.body.user.SignInWithEmailBody;
+import net.zenderel.library.network.request.body.user.SignUpWithEmailBody;
+import net.zenderel.library.networkadapter.parameter.UserIdTokenParameter;
+import net.zenderel.models.helper.CommonDatabaseHelper;
+import net.zenderel.models.model.Alarm;
+import net.zenderel.models.model.Steps;
+import net.zenderel.models.model.StepsGoal;
+import net.zenderel.models.model.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AppJobsTest {
+
+    private AppHost host;
+    private final CommonDatabaseHelper db = new CommonDatabaseHelper();
+
+    @Before
+    public void before() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void after() throws Exception {
+        host.stop();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.isShown();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void appStartOpensDatabaseAddsPresetsOnceStoresArticlesAndVersion() throws Exception {
+        ApplicationModel app = host.start();
+        assertTrue(host.runUntil(() -> Preferences.getFreshdeskVersion(app) == 1 && app.getSyncController() != null, 10000));
+        assertEquals(2, db.getAll(Alarm.class).size());
+        assertEquals(3, db.getAll(StepsGoal.class).size());
+        assertEquals(1, Preferences.getLastVersionCode(app));
+        app.getApplicationViewModel().addPresetsIfNecessary();
+        assertEquals(2, db.getAll(Alarm.class).size());
+    }
+
+    @Test
+    public void mainScreenShowsDashboardAndPresetAlarms() throws Exception {
+        host.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.runUntil(() -> false, 1500);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(shows(root, "Evening, every Sunday") && shows(root, "Wake up, every Monday"));
+        assertTrue(shows(root, "Clock") && shows(root, "Tap to set a goal") && shows(root, "Amsterdam"));
+    }
+
+    @Test
+    public void watchConnectsSyncsShowsTodaysStepsAndUploadsForLoggedInUser() throws Exception {
+        ApplicationModel app = host.start();
+        app.getNetworkManager(false).signUpWithEmail(new SignUpWithEmailBody("ada@example.com", "secret", "Ada", "L")).toBlocking().single();
+        UserIdTokenParameter login = app.getNetworkManager(false).signInWithEmail(new SignInWithEmailBody("ada@example.com", "secret")).toBlocking().single();
+        User user = new User();
+        user.setUid(login.getUserId());
+        user.setIsLogin(true);
+        ReflectionHelpers.setField(user, "jwtToken", login.getToken());
+        db.addOrUpdate(user);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(host.runUntil(() -> host.syncs > 0, 30000));
+        host.runUntil(() -> false, 1500);
+        assertTrue(shows(activity.getWindow().getDecorView(), "2400"));
+        Steps[] cloud = app.getNetworkManager(false, login.getToken()).readStepsAll().toBlocking().single();
+        assertTrue(cloud.length >= 2);
+    }
+
+    @Test
+    public void togglingAnAlarmStoresItSendsItToTheWatchAndShowsSynced() throws Exception {
+        host.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(host.runUntil(() -> host.syncs > 0, 30000));
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.alarm_recycler_view);
+        SwitchCompat toggle = (SwitchCompat) list.getChildAt(1).findViewById(R.id.switch1);
+        assertFalse(toggle.isChecked());
+        toggle.setChecked(true);
+        assertTrue(host.runUntil(() -> shows(activity.getWindow().getDecorView(), activity.getString(R.string.alarm_synced)), 5000));
+        Alarm alarm = db.getAll(Alarm.class).get(0);
+        assertTrue(alarm.isEnable());
+        assertEquals(1, host.watch.alarms.get((int) alarm.getAlarmNumber())[2]);
+    }
+}
