@@ -32,6 +32,7 @@ public class MainActivity extends BaseActivity {
                     .add(R.id.main_alarm_container, new AlarmFragment()).commit();
         }
         EventBus.getDefault().register(this);
+        getModel().startNotificationService();
         if (getModel().getSyncController() != null) {
             getModel().getSyncController().startConnect();
         }
