@@ -26,9 +26,13 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import net.zenderel.models.model.Alarm;
+import net.zenderel.models.model.ApplicationNotification;
 import net.zenderel.models.model.BedtimeModel;
 import net.zenderel.models.model.City;
+import net.zenderel.models.model.CityWeather;
+import net.zenderel.models.model.HourlyForecast;
 import net.zenderel.models.model.LedLamp;
+import net.zenderel.models.model.ScheduledAlarmNotify;
 import net.zenderel.models.model.Sleep;
 import net.zenderel.models.model.SleepGoal;
 import net.zenderel.models.model.Solar;
@@ -50,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private static final Class<?>[] MODELS = {User.class, Alarm.class, BedtimeModel.class, Steps.class, Sleep.class, Solar.class,
-            StepsGoal.class, SleepGoal.class, SolarGoal.class, LedLamp.class, City.class, TimeZone.class};
+            StepsGoal.class, SleepGoal.class, SolarGoal.class, LedLamp.class, City.class, TimeZone.class,
+            ApplicationNotification.class, CityWeather.class, HourlyForecast.class, ScheduledAlarmNotify.class};
 
     public final CloudServers servers;
     public ApplicationModel app;

@@ -1,0 +1,151 @@
+package com.zenderel.lunar;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
+
+import com.zenderel.lunar.activity.MainActivity;
+import com.zenderel.lunar.ble.notification.LunarNotificationListenerService;
+import com.zenderel.lunar.host.AppHost;
+import com.zenderel.lunar.util.Preferences;
+import com.zenderel.lunar.weather.WeatherService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.zenderel.models.helper.ApplicationNotificationDatabaseHelper;
+import net.zenderel.models.helper.CommonDatabaseHelper;
+import net.zenderel.models.model.ApplicationNotification;
+import net.zenderel.models.model.CityWeather;
+import net.zenderel.models.model.LedLamp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BackgroundJobsTest {
+
+    private AppHost host;
+    private final CommonDatabaseHelper db = new CommonDatabaseHelper();
+
+    @Before
+    public void before() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void after() throws Exception {
+        host.stop();
+    }
+
+    /** Android creates the service that the app started. */
+    private <T extends Service> T started(Class<T> service) {
+        for (Intent intent; (intent = shadowOf(host.app).getNextStartedService()) != null; ) {
+            if (intent.getComponent().getClassName().equals(service.getName())) return Robolectric.buildService(service, intent).create().get();
+        }
+        throw new AssertionError(service.getSimpleName() + " was not started");
+    }
+
+    private static StatusBarNotification posted(String app, int flags) {
+        Notification notification = new Notification();
+        notification.flags = flags;
+        return new StatusBarNotification(app, app, 1, null, Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis());
+    }
+
+    @Test
+    public void firstStartStoresASettingPerInstalledCallSmsEmailAndCalendarApp() throws Exception {
+        host.start();
+        for (String app : new String[]{"com.android.dialer", "com.google.android.apps.messaging", "com.android.email", "com.android.calendar", "com.example.game"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(host.app.getPackageManager()).installPackage(info);
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        started(LunarNotificationListenerService.class);
+        Map<String, Integer> categories = new HashMap<>();
+        for (ApplicationNotification stored : db.getAll(ApplicationNotification.class)) {
+            categories.put(stored.getApplicationId(), stored.getCategory());
+        }
+        Map<String, Integer> expected = new HashMap<>();
+        expected.put("com.android.dialer", 1);
+        expected.put("com.google.android.apps.messaging", 2);
+        expected.put("com.android.email", 3);
+        expected.put("com.android.calendar", 4);
+        assertEquals(expected, categories);
+    }
+
+    @Test
+    public void notificationsAndRingingCallsReachTheWatchAsTheAppsColour() throws Exception {
+        host.start();
+        PackageInfo dialer = new PackageInfo();
+        dialer.packageName = "com.android.dialer";
+        shadowOf(host.app.getPackageManager()).installPackage(dialer);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(host.runUntil(() -> host.syncs > 0, 30000));
+        LunarNotificationListenerService listener = started(LunarNotificationListenerService.class);
+        host.runUntil(() -> false, 100);
+        ApplicationNotification chat = new ApplicationNotification(new LedLamp("Green", 0x00C853), "com.example.chat");
+        chat.setEnabled(true);
+        db.addOrUpdate(chat);
+
+        listener.onNotificationPosted(posted("com.example.chat", 0));
+        assertTrue(host.runUntil(() -> host.watch.commands.contains(0x0F), 5000));
+        assertEquals(0x00C853, (int) host.watch.state.get("light"));
+
+        int commands = host.watch.commands.size();
+        Thread.sleep(2100); // past the listener's two-second window, which runs on the wall clock
+        listener.onNotificationPosted(posted("com.example.new", 0));
+        listener.onNotificationPosted(posted("com.example.chat", Notification.FLAG_ONGOING_EVENT));
+        host.runUntil(() -> false, 1000);
+        assertEquals(commands, host.watch.commands.size());
+        ApplicationNotificationDatabaseHelper apps = new ApplicationNotificationDatabaseHelper(host.app);
+        assertEquals("com.example.new", apps.getByApplicationId("com.example.new").getApplicationId());
+        assertFalse(apps.getByApplicationId("com.example.new").isEnabled());
+
+        ApplicationNotification call = apps.getByApplicationId("com.android.dialer");
+        call.setEnabled(true);
+        call.setColor(new LedLamp("Red", 0xD50000));
+        db.addOrUpdate(call);
+        shadowOf((TelephonyManager) listener.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING, "+3120");
+        assertTrue(host.runUntil(() -> host.watch.commands.size() > commands, 5000));
+        assertEquals(0xD50000, (int) host.watch.state.get("light"));
+    }
+
+    @Test
+    public void aNewPlaceFetchesItsForecastAndAClearDayIsNotified() throws Exception {
+        host.start();
+        // the host's first fix (Amsterdam) reaches the app before the service starts
+        host.runUntil(() -> Preferences.getLastKnownLatitude(host.app) != 0, 5000);
+        host.app.startNotificationService();
+        started(WeatherService.class);
+        // a place where it is noon now: the stand-in's sky is clear there for the next hours
+        double hour = System.currentTimeMillis() / 3600000.0 % 24;
+        Location noon = new Location("gps");
+        noon.setLatitude(10);
+        noon.setLongitude(((12 - hour) * 15 + 540) % 360 - 180);
+        host.app.getLocationController().onLocationChanged(noon);
+        NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(host.runUntil(() -> shadowOf(notifications).getNotification(1001) != null, 10000));
+        assertEquals(host.app.getString(R.string.weather_clear_day_title), shadowOf(shadowOf(notifications).getNotification(1001)).getContentTitle());
+        assertEquals(48, db.getAll(CityWeather.class).get(0).getWeatherData().size());
+        assertEquals(noon.getLongitude(), Preferences.getLastKnownWeatherLongitude(host.app), 0.001);
+    }
+}
