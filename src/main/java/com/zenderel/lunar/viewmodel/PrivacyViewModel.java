@@ -114,9 +114,9 @@ public class PrivacyViewModel
                     {
                         Crashlytics.log("updateUserPrivacyViewModel next");
                         //Populate current logged user
-                        user.setLastActive(user.getLastActive());
-                        user.setTermsPrivacy(user.isTermsPrivacy());
-                        user.setAcceptedTerms(user.getAcceptedTerms());
+                        user.setLastActive(updatedUser.getLastActive());
+                        user.setTermsPrivacy(updatedUser.isTermsPrivacy());
+                        user.setAcceptedTerms(updatedUser.getAcceptedTerms());
                         // The local copy is saved only after the server accepts the update;
                         // updatedUser itself is not stored.
                         CommonDatabaseHelper dbHelper = new CommonDatabaseHelper();

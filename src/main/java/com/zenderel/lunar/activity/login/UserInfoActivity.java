@@ -241,7 +241,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
                                 .format(calendar.getTime()) + " - " + calendar.get(Calendar.YEAR));
                         // This produces "year-month-day" from Calendar fields with no zero
                         // padding. It is the format sent as the birthday in the update body.
-                        userBirthday = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+                        userBirthday = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
                     }
                 }).positiveText(R.string.mis_permission_dialog_ok)
                 .negativeText(R.string.mis_permission_dialog_cancel).positiveColorRes(R.color.colorPrimary)
