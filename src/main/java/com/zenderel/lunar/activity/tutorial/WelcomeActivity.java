@@ -1,0 +1,6 @@
+package com.zenderel.lunar.activity.tutorial;
+
+import com.zenderel.lunar.base.BaseActivity;
+
+public class WelcomeActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.zenderel.lunar.listener;
+
+import android.widget.CompoundButton;
+
+public interface OnCheckedChangeInListListener {
+    void onCheckedChange(CompoundButton buttonView, boolean isChecked, int position);
+}
