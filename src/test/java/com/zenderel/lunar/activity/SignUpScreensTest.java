@@ -1,0 +1,199 @@
+package com.zenderel.lunar.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zenderel.lunar.R;
+import com.zenderel.lunar.activity.config.ConfigTimeSyncActivity;
+import com.zenderel.lunar.activity.login.UserInfoActivity;
+import com.zenderel.lunar.activity.tutorial.FirstThingsActivity;
+import com.zenderel.lunar.activity.tutorial.TutorialPage1Activity;
+import com.zenderel.lunar.activity.tutorial.WelcomeActivity;
+import com.zenderel.lunar.host.CloudServers;
+import com.zenderel.lunar.network.LunarApiAdapterManager;
+import com.zenderel.lunar.util.Preferences;
+
+import io.realm.Realm;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+import net.zenderel.library.network.config.MedApiConfig;
+import net.zenderel.library.network.request.body.user.SignInWithEmailBody;
+import net.zenderel.library.network.request.body.user.SignUpWithEmailBody;
+import net.zenderel.library.networkadapter.config.MedAdapterConfiguration;
+import net.zenderel.library.networkadapter.parameter.UserIdTokenParameter;
+import net.zenderel.models.helper.UserDatabaseHelper;
+import net.zenderel.models.model.User;
+
+import org.joda.time.DateTime;
+import retrofit2.adapter.rxjava.HttpException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 to 3: the terms screen and the user-info screen against the stand-in cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpScreensTest {
+
+    private CloudServers servers;
+    private LunarApiAdapterManager network;
+    private String uid;
+
+    @Before
+    public void loggedIn() throws Exception {
+        servers = CloudServers.start();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.delete(User.class);
+        }
+        MedApiConfig config = new MedApiConfig(RuntimeEnvironment.getApplication().getString(R.string.network_base_url));
+        network = new LunarApiAdapterManager(new MedAdapterConfiguration(true), config);
+        network.signUpWithEmail(new SignUpWithEmailBody("ada@example.com", "secret", "Ada", "Lovelace")).toBlocking().single();
+        UserIdTokenParameter signIn = network.signInWithEmail(new SignInWithEmailBody("ada@example.com", "secret")).toBlocking().single();
+        uid = signIn.getUserId();
+        // the user as the login screen leaves it (User has no token setter)
+        String user = "[{\"id\":1,\"uid\":\"" + uid + "\",\"userEmail\":\"ada@example.com\",\"jwtToken\":\"" + signIn.getToken() + "\",\"isLogin\":true}]";
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.createOrUpdateAllFromJson(User.class, new ByteArrayInputStream(user.getBytes(StandardCharsets.UTF_8)));
+        }
+    }
+
+    @After
+    public void stop() throws Exception {
+        servers.stop();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    private static Intent next(final Activity activity) throws Exception {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static int failure(rx.Observable<?> call) {
+        try {
+            call.toBlocking().single();
+            return 200;
+        } catch (HttpException e) {
+            return e.code();
+        }
+    }
+
+    private static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private User local() {
+        return new UserDatabaseHelper(RuntimeEnvironment.getApplication()).getLoginUser();
+    }
+
+    @Test
+    public void acceptingTheTermsUpdatesTheUserAndGoesOn() throws Exception {
+        Activity activity = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup().get();
+        activity.findViewById(R.id.privacy_activity_accept_bt).performClick();
+        assertEquals(TutorialPage1Activity.class.getName(), next(activity).getComponent().getClassName());
+        assertTrue(local().isTermsPrivacy());
+        assertTrue(network.readUser(uid).toBlocking().single().isTermsPrivacy());
+
+        Preferences.alreadyConnect(activity, true);
+        activity = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup().get();
+        activity.findViewById(R.id.privacy_activity_accept_bt).performClick();
+        assertEquals(ConfigTimeSyncActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingTheTermsAnonymizesAndSignsOut() throws Exception {
+        Activity activity = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup().get();
+        activity.findViewById(R.id.disallow_privacy_bt).performClick();
+        dialog().getCustomView().findViewById(R.id.delete_profile_bt).performClick();
+        dialog().getCustomView().findViewById(R.id.delete_bt).performClick();
+        assertEquals(WelcomeActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals("-1", local().getUid());
+        // signed out, and the email no longer names the account
+        assertEquals(401, failure(network.readUser(uid)));
+        assertTrue(failure(network.signInWithEmail(new SignInWithEmailBody("ada@example.com", "secret"))) >= 400);
+    }
+
+    @Test
+    public void theCountdownAnonymizesAndAServerFailureShowsTheNetworkError() throws Exception {
+        Activity activity = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup().get();
+        activity.findViewById(R.id.disallow_privacy_bt).performClick();
+        dialog().getCustomView().findViewById(R.id.delete_profile_bt).performClick();
+        servers.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        final String error = activity.getString(R.string.network_error);
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(uid, local().getUid());
+        servers = CloudServers.start();
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private static void pick(int value) {
+        ((NumberPicker) dialog().getCustomView().findViewById(R.id.number_picker_group)).setValue(value);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @Test
+    public void userInfoIsSentStoredAndGoesOn() throws Exception {
+        Activity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        activity.findViewById(R.id.register_info_activity_next_tv).performClick();
+        // ButterKnife takes the next click after the looper turned
+        EditText weight = activity.findViewById(R.id.register_account_activity_edit_weight);
+        assertEquals(activity.getString(R.string.user_info_user_weight_error), weight.getError());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.user_info_sex_male_tv).performClick();
+        tap(activity, R.id.register_account_activity_edit_birthday);
+        ((DatePicker) dialog().getCustomView().findViewById(R.id.setting_user_birthday_dp)).updateDate(1990, Calendar.JANUARY, 15);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        tap(activity, R.id.register_account_activity_edit_height);
+        pick(60);
+        // the unit chosen last time: pounds
+        Preferences.saveUnitSelect(activity, false);
+        tap(activity, R.id.register_account_activity_edit_weight);
+        pick(154);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.register_info_activity_next_tv).performClick();
+
+        Intent next = next(activity);
+        assertEquals(FirstThingsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.first_things_activity_title),
+                Robolectric.buildActivity(FirstThingsActivity.class, next).setup().get().getTitle());
+        assertEquals(70, local().getWeight(), 0);
+        User sent = network.readUser(uid).toBlocking().single();
+        assertEquals(1, sent.getSex());
+        assertEquals(180, sent.getHeight(), 0);
+        assertEquals(70, sent.getWeight(), 0);
+        assertEquals(new DateTime(1990, 1, 15, 0, 0).getMillis(), sent.getBirthday());
+    }
+}
