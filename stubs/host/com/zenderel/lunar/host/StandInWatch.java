@@ -171,6 +171,10 @@ public class StandInWatch {
     }
 
     private void open(BluetoothGatt g, boolean ota) {
+        if (otaMode != ota) {
+            // in update mode only the OTA device is there: a connect to the other one waits, as autoConnect does
+            return;
+        }
         ShadowBluetoothGatt shadow = shadowOf(g);
         if (ota) {
             BluetoothGattService service = service(R.string.LUNAR_OTA_SERVICE);

@@ -16,27 +16,22 @@ import com.zenderel.lunar.activity.login.UserInfoActivity;
 import com.zenderel.lunar.activity.tutorial.FirstThingsActivity;
 import com.zenderel.lunar.activity.tutorial.TutorialPage1Activity;
 import com.zenderel.lunar.activity.tutorial.WelcomeActivity;
-import com.zenderel.lunar.host.CloudServers;
+import com.zenderel.lunar.application.ApplicationModel;
+import com.zenderel.lunar.host.AppHost;
 import com.zenderel.lunar.network.LunarApiAdapterManager;
 import com.zenderel.lunar.util.Preferences;
 
-import io.realm.Realm;
-
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-import net.zenderel.library.network.config.MedApiConfig;
 import net.zenderel.library.network.request.body.user.SignInWithEmailBody;
 import net.zenderel.library.network.request.body.user.SignUpWithEmailBody;
-import net.zenderel.library.networkadapter.config.MedAdapterConfiguration;
 import net.zenderel.library.networkadapter.parameter.UserIdTokenParameter;
+import net.zenderel.models.helper.CommonDatabaseHelper;
 import net.zenderel.models.helper.UserDatabaseHelper;
 import net.zenderel.models.model.User;
 
 import org.joda.time.DateTime;
-import retrofit2.adapter.rxjava.HttpException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import retrofit2.adapter.rxjava.HttpException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -54,33 +53,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 to 3: the terms screen and the user-info screen against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignUpScreensTest {
 
-    private CloudServers servers;
+    private AppHost host;
     private LunarApiAdapterManager network;
     private String uid;
 
     @Before
     public void loggedIn() throws Exception {
-        servers = CloudServers.start();
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.delete(User.class);
-        }
-        MedApiConfig config = new MedApiConfig(RuntimeEnvironment.getApplication().getString(R.string.network_base_url));
-        network = new LunarApiAdapterManager(new MedAdapterConfiguration(true), config);
+        host = new AppHost();
+        ApplicationModel app = host.start();
+        network = app.getNetworkManager(false);
         network.signUpWithEmail(new SignUpWithEmailBody("ada@example.com", "secret", "Ada", "Lovelace")).toBlocking().single();
         UserIdTokenParameter signIn = network.signInWithEmail(new SignInWithEmailBody("ada@example.com", "secret")).toBlocking().single();
         uid = signIn.getUserId();
-        // the user as the login screen leaves it (User has no token setter)
-        String user = "[{\"id\":1,\"uid\":\"" + uid + "\",\"userEmail\":\"ada@example.com\",\"jwtToken\":\"" + signIn.getToken() + "\",\"isLogin\":true}]";
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.createOrUpdateAllFromJson(User.class, new ByteArrayInputStream(user.getBytes(StandardCharsets.UTF_8)));
-        }
+        // the user as the login screen leaves it
+        User user = new User();
+        user.setUid(uid);
+        user.setUserEmail("ada@example.com");
+        user.setIsLogin(true);
+        ReflectionHelpers.setField(user, "jwtToken", signIn.getToken());
+        new CommonDatabaseHelper().addOrUpdate(user);
     }
 
     @After
     public void stop() throws Exception {
-        servers.stop();
+        host.stop();
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
@@ -145,12 +144,11 @@ public class SignUpScreensTest {
         Activity activity = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup().get();
         activity.findViewById(R.id.disallow_privacy_bt).performClick();
         dialog().getCustomView().findViewById(R.id.delete_profile_bt).performClick();
-        servers.stop();
+        host.servers.stop();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
         final String error = activity.getString(R.string.network_error);
         await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(uid, local().getUid());
-        servers = CloudServers.start();
     }
 
     private static void tap(Activity activity, int id) {
