@@ -22,7 +22,6 @@ import com.zenderel.lunar.network.LunarApiAdapterManager;
 import com.zenderel.lunar.util.Preferences;
 
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 import net.zenderel.library.network.request.body.user.SignInWithEmailBody;
 import net.zenderel.library.network.request.body.user.SignUpWithEmailBody;
@@ -82,16 +81,8 @@ public class SignUpScreensTest {
         host.stop();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
-    private static Intent next(final Activity activity) throws Exception {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    private Intent next(Activity activity) throws Exception {
+        assertTrue(host.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -146,8 +137,8 @@ public class SignUpScreensTest {
         dialog().getCustomView().findViewById(R.id.delete_profile_bt).performClick();
         host.servers.stop();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
-        final String error = activity.getString(R.string.network_error);
-        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        String error = activity.getString(R.string.network_error);
+        assertTrue(host.runUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(uid, local().getUid());
     }
 
@@ -164,10 +155,10 @@ public class SignUpScreensTest {
     public void userInfoIsSentStoredAndGoesOn() throws Exception {
         Activity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         activity.findViewById(R.id.register_info_activity_next_tv).performClick();
-        // ButterKnife takes the next click after the looper turned
         EditText weight = activity.findViewById(R.id.register_account_activity_edit_weight);
         assertEquals(activity.getString(R.string.user_info_user_weight_error), weight.getError());
         assertNull(shadowOf(activity).peekNextStartedActivity());
+        // ButterKnife takes the next click after the looper turned
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.user_info_sex_male_tv).performClick();
