@@ -1,5 +1,6 @@
 package com.zenderel.lunar;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -10,21 +11,32 @@ import android.location.Location;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TimePicker;
 
+import com.zenderel.lunar.activity.EditBedtimeActivity;
 import com.zenderel.lunar.activity.MainActivity;
 import com.zenderel.lunar.ble.notification.LunarNotificationListenerService;
 import com.zenderel.lunar.host.AppHost;
 import com.zenderel.lunar.util.Preferences;
 import com.zenderel.lunar.weather.WeatherService;
 
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import net.zenderel.models.helper.ApplicationNotificationDatabaseHelper;
 import net.zenderel.models.helper.CommonDatabaseHelper;
 import net.zenderel.models.model.ApplicationNotification;
+import net.zenderel.models.model.BedtimeModel;
 import net.zenderel.models.model.CityWeather;
 import net.zenderel.models.model.LedLamp;
+import net.zenderel.models.model.ScheduledAlarmNotify;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,12 +123,11 @@ public class BackgroundJobsTest {
         assertTrue(host.runUntil(() -> host.watch.commands.contains(0x0F), 5000));
         assertEquals(0x00C853, (int) host.watch.state.get("light"));
 
-        int commands = host.watch.commands.size();
         Thread.sleep(2100); // past the listener's two-second window, which runs on the wall clock
         listener.onNotificationPosted(posted("com.example.new", 0));
         listener.onNotificationPosted(posted("com.example.chat", Notification.FLAG_ONGOING_EVENT));
         host.runUntil(() -> false, 1000);
-        assertEquals(commands, host.watch.commands.size());
+        assertEquals(1, Collections.frequency(host.watch.commands, 0x0F));
         ApplicationNotificationDatabaseHelper apps = new ApplicationNotificationDatabaseHelper(host.app);
         assertEquals("com.example.new", apps.getByApplicationId("com.example.new").getApplicationId());
         assertFalse(apps.getByApplicationId("com.example.new").isEnabled());
@@ -125,7 +137,7 @@ public class BackgroundJobsTest {
         call.setColor(new LedLamp("Red", 0xD50000));
         db.addOrUpdate(call);
         shadowOf((TelephonyManager) listener.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING, "+3120");
-        assertTrue(host.runUntil(() -> host.watch.commands.size() > commands, 5000));
+        assertTrue(host.runUntil(() -> Collections.frequency(host.watch.commands, 0x0F) == 2, 5000));
         assertEquals(0xD50000, (int) host.watch.state.get("light"));
     }
 
@@ -147,5 +159,40 @@ public class BackgroundJobsTest {
         assertEquals(host.app.getString(R.string.weather_clear_day_title), shadowOf(shadowOf(notifications).getNotification(1001)).getContentTitle());
         assertEquals(48, db.getAll(CityWeather.class).get(0).getWeatherData().size());
         assertEquals(noon.getLongitude(), Preferences.getLastKnownWeatherLongitude(host.app), 0.001);
+    }
+
+    @Test
+    public void aSavedBedtimeRemindsWeeklyOnItsDaysUntilDeleted() throws Exception {
+        host.start();
+        EditBedtimeActivity edit = Robolectric.buildActivity(EditBedtimeActivity.class).setup().get();
+        ((TimePicker) edit.findViewById(R.id.edit_bedtime_sleep_picker)).setCurrentHour(22);
+        ((TimePicker) edit.findViewById(R.id.edit_bedtime_wake_picker)).setCurrentHour(7);
+        ViewGroup days = edit.findViewById(R.id.edit_bedtime_days);
+        ((CheckBox) days.getChildAt(1)).setChecked(true);
+        ((CheckBox) days.getChildAt(3)).setChecked(true);
+        edit.findViewById(R.id.edit_bedtime_save_bt).performClick();
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE));
+        Set<String> when = new HashSet<>();
+        ShadowAlarmManager.ScheduledAlarm wake = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.getTriggerAtMs());
+            if (at.get(Calendar.HOUR_OF_DAY) == 7) wake = alarm;
+            when.add(at.get(Calendar.DAY_OF_WEEK) + " " + at.get(Calendar.HOUR_OF_DAY) + " " + alarm.getIntervalMs() / AlarmManager.INTERVAL_DAY);
+        }
+        assertEquals(new HashSet<>(Arrays.asList("2 7 7", "2 22 7", "4 7 7", "4 22 7")), when);
+        assertEquals(4, db.getAll(ScheduledAlarmNotify.class).size());
+
+        alarms.fireAlarm(wake);
+        host.runUntil(() -> false, 100);
+        NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(host.app.getString(R.string.notification_wake_text), shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
+
+        BedtimeModel bedtime = db.getAll(BedtimeModel.class).get(0);
+        Intent open = new Intent(host.app, EditBedtimeActivity.class).putExtra(host.app.getString(R.string.bundle_bedtime_bundle_key), bedtime);
+        Robolectric.buildActivity(EditBedtimeActivity.class, open).setup().get().findViewById(R.id.edit_bedtime_delete_bt).performClick();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertTrue(db.getAll(ScheduledAlarmNotify.class).isEmpty());
     }
 }

@@ -10,10 +10,13 @@ import com.zenderel.lunar.R;
 import com.zenderel.lunar.analytics.FirebaseLogger;
 import com.zenderel.lunar.base.BaseActivity;
 import com.zenderel.lunar.dialogs.GoalDialogs;
+import com.zenderel.lunar.notification.NotificationSchedulerController;
 import com.zenderel.lunar.rx.AbstractObserver;
 import com.zenderel.lunar.viewmodel.EditBedtimeViewModel;
 
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 
 import net.zenderel.models.model.BedtimeModel;
 
@@ -75,11 +78,28 @@ public class EditBedtimeActivity extends BaseActivity {
         viewModel.getBedtime().setWeekday(weekday);
         viewModel.setEnabled(true);
         viewModel.updateAlarm(new FirebaseLogger(this));
+        NotificationSchedulerController reminders = new NotificationSchedulerController(this);
+        reminders.cancelAlarms(viewModel.getBedtime().getId());
+        for (int i = 0; i < weekday.length; i++) {
+            if (weekday[i] == 1) {
+                reminders.scheduleWakeUpAlarm(next(viewModel.getBedtime().getWakeCalendar(), i + 1), viewModel.getBedtime().getId());
+                reminders.scheduleSleepAlarm(next(viewModel.getBedtime().getSleepCalendar(), i + 1), viewModel.getBedtime().getId());
+            }
+        }
         finish();
     }
 
     public void onDelete(View view) {
         viewModel.deleteAlarm();
+        new NotificationSchedulerController(this).cancelAlarms(viewModel.getBedtime().getId());
         finish();
+    }
+
+    /** The time on that Calendar.DAY_OF_WEEK, a week on if already past, so no reminder fires on saving. */
+    private static Date next(Calendar time, int day) {
+        time.set(Calendar.DAY_OF_WEEK, day);
+        time.set(Calendar.SECOND, 0);
+        if (time.before(Calendar.getInstance())) time.add(Calendar.DAY_OF_YEAR, 7);
+        return time.getTime();
     }
 }
