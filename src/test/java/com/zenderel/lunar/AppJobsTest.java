@@ -10,15 +10,20 @@ import com.zenderel.lunar.activity.MainActivity;
 import com.zenderel.lunar.application.ApplicationModel;
 import com.zenderel.lunar.host.AppHost;
 import com.zenderel.lunar.util.Preferences;
+import com.zenderel.lunar.util.PublicUtils;
 
 import net.zenderel.library.network.request.body.user.SignInWithEmailBody;
 import net.zenderel.library.network.request.body.user.SignUpWithEmailBody;
 import net.zenderel.library.networkadapter.parameter.UserIdTokenParameter;
 import net.zenderel.models.helper.CommonDatabaseHelper;
 import net.zenderel.models.model.Alarm;
+import net.zenderel.models.model.SleepGoal;
 import net.zenderel.models.model.Steps;
 import net.zenderel.models.model.StepsGoal;
 import net.zenderel.models.model.User;
+
+import java.util.Calendar;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +72,21 @@ public class AppJobsTest {
         assertEquals(1, Preferences.getLastVersionCode(app));
         app.getApplicationViewModel().addPresetsIfNecessary();
         assertEquals(2, db.getAll(Alarm.class).size());
+        List<SleepGoal> sleepGoals = db.getAll(SleepGoal.class);
+        assertFalse(sleepGoals.get(0).getGoalName().equals(sleepGoals.get(1).getGoalName()));
+    }
+
+    @Test
+    public void twelveHourTimesCountFromTwelve() throws Exception {
+        ApplicationModel app = host.start();
+        assertTrue(host.runUntil(() -> app.getSyncController() != null, 10000));
+        Preferences.saveUnitSelect(app, false);
+        Calendar time = Calendar.getInstance();
+        time.set(Calendar.HOUR_OF_DAY, 12);
+        time.set(Calendar.MINUTE, 30);
+        assertEquals("12:30 PM", PublicUtils.simpleTimeFormatter(time, app, true));
+        time.set(Calendar.HOUR_OF_DAY, 0);
+        assertEquals("12 30 AM", PublicUtils.simpleTimeFormatter(time, app, false));
     }
 
     @Test

@@ -137,13 +137,13 @@ public class PublicUtils {
     }
 
     /**
-     * Metric uses the 24-hour "HH:mm". Otherwise "K:mm a" counts hours 0-11, so 12:30 shows as
-     * "0:30 PM".
+     * Metric uses the 24-hour "HH:mm". Otherwise "h:mm a" counts hours 1-12, so 12:30 shows as
+     * "12:30 PM".
      */
     public static String simpleTimeFormatter(Calendar calendar, Context context, boolean isShowColon) {
         String pattern = "HH:mm";
         if (!Preferences.getIsMetrics(context)) {
-            pattern = "K:mm a";
+            pattern = "h:mm a";
         }
         if (!isShowColon) {
             // Without the colon the parts are separated by a space, e.g. "14 30".

@@ -232,7 +232,7 @@ public class ApplicationViewModel
 
             // Durations are in minutes: 60 * 8 = 480 and 60 * 12 = 720.
             commonDatabaseHelper.add(new SleepGoal(context.getString(R.string.solar_def_label_work),60*8, true)); // 8 Hours
-            commonDatabaseHelper.add(new SleepGoal(context.getString(R.string.solar_def_label_work), 60*12, false)); // 12 hours
+            commonDatabaseHelper.add(new SleepGoal(context.getString(R.string.solar_def_label_rest), 60*12, false)); // 12 hours
 
             commonDatabaseHelper.add(new Alarm(21,0, (byte) 1, context.getResources().getString(R.string.def_alarm_one), (byte) 7));
             commonDatabaseHelper.add(new Alarm(8,0, (byte) 2, context.getResources().getString(R.string.def_alarm_two), (byte) 8));
