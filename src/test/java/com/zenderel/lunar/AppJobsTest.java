@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -118,11 +119,14 @@ public class AppJobsTest {
     }
 
     @Test
-    public void togglingAnAlarmStoresItSendsItToTheWatchAndShowsSynced() throws Exception {
+    public void togglingAnAlarmAfterAResumeStoresItSendsItToTheWatchAndShowsSynced() throws Exception {
         host.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         assertTrue(host.runUntil(() -> host.syncs > 0, 30000));
+        screen.pause().stop().restart().start().resume();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.alarm_recycler_view);
+        assertTrue(host.runUntil(() -> list.getChildCount() > 1, 5000));
         SwitchCompat toggle = (SwitchCompat) list.getChildAt(1).findViewById(R.id.switch1);
         assertFalse(toggle.isChecked());
         toggle.setChecked(true);

@@ -241,6 +241,7 @@ public class AlarmFragment extends BaseObservableFragment{
         // is suppressed in onNext.
         EventBus.getDefault().unregister(alarmViewModel);
         alarmViewModel.getResponseObject().onComplete();
+        alarmViewModel = new AlarmViewModel();
         // The lists are cleared after disposal, so the next start collects only its own handles.
         for (Disposable disposable : viewDisposables) {
             disposable.dispose();
