@@ -101,6 +101,10 @@ public class TermsAndPrivacyActivity extends BaseActivity {
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);
                         progressDialog.dismiss();
+                        if (!aBoolean) {
+                            ToastHelper.showLongToast(TermsAndPrivacyActivity.this, R.string.network_error);
+                            return;
+                        }
                         // Connected with default first settings leads to time sync setup,
                         // connected otherwise to the main screen, and not connected to the
                         // tutorial.

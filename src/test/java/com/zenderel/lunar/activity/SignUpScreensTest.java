@@ -104,7 +104,7 @@ public class SignUpScreensTest {
     }
 
     @Test
-    public void acceptingTheTermsUpdatesTheUserAndGoesOn() throws Exception {
+    public void acceptingTheTermsUpdatesTheUserAndGoesOnOnlyWhenTheServerTakesIt() throws Exception {
         Activity activity = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup().get();
         activity.findViewById(R.id.privacy_activity_accept_bt).performClick();
         assertEquals(TutorialPage1Activity.class.getName(), next(activity).getComponent().getClassName());
@@ -115,6 +115,13 @@ public class SignUpScreensTest {
         activity = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup().get();
         activity.findViewById(R.id.privacy_activity_accept_bt).performClick();
         assertEquals(ConfigTimeSyncActivity.class.getName(), next(activity).getComponent().getClassName());
+
+        host.servers.stop();
+        Activity refused = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup().get();
+        refused.findViewById(R.id.privacy_activity_accept_bt).performClick();
+        String error = refused.getString(R.string.network_error);
+        assertTrue(host.runUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertNull(shadowOf(refused).getNextStartedActivity());
     }
 
     @Test
