@@ -70,15 +70,7 @@ public class WatchScreensTest {
     }
 
     private boolean shows(String text) {
-        return shows(main.get().getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.isShown();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        return AppHost.shows(main.get().getWindow().getDecorView(), text);
     }
 
     /** The screen that the current one started, in front of it. */
