@@ -27,6 +27,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -34,7 +35,7 @@ import net.zenderel.models.helper.ApplicationNotificationDatabaseHelper;
 import net.zenderel.models.helper.CommonDatabaseHelper;
 import net.zenderel.models.model.ApplicationNotification;
 import net.zenderel.models.model.BedtimeModel;
-import net.zenderel.models.model.CityWeather;
+import net.zenderel.models.model.HourlyForecast;
 import net.zenderel.models.model.LedLamp;
 import net.zenderel.models.model.ScheduledAlarmNotify;
 
@@ -142,23 +143,31 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void aNewPlaceFetchesItsForecastAndAClearDayIsNotified() throws Exception {
+    public void aNewPlaceFetchesItsForecastAndOnlyAClearDayIsNotified() throws Exception {
         host.start();
-        // the host's first fix (Amsterdam) reaches the app before the service starts
-        host.runUntil(() -> Preferences.getLastKnownLatitude(host.app) != 0, 5000);
-        host.app.startNotificationService();
+        // cloudy over Amsterdam, whose forecast the main screen's solar page fetches
+        host.servers.skies.put("52.37,4.90", "cloudy");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(host.runUntil(() -> Preferences.getLastKnownWeatherLatitude(host.app) != 0, 10000));
         started(WeatherService.class);
-        // a place where it is noon now: the stand-in's sky is clear there for the next hours
-        double hour = System.currentTimeMillis() / 3600000.0 % 24;
-        Location noon = new Location("gps");
-        noon.setLatitude(10);
-        noon.setLongitude(((12 - hour) * 15 + 540) % 360 - 180);
-        host.app.getLocationController().onLocationChanged(noon);
+        // places where it is noon now, each a day after the last forecast: a cloudy one, then a clear one
+        double longitude = ((12 - System.currentTimeMillis() / 3600000.0 % 24) * 15 + 540) % 360 - 180;
+        host.servers.skies.put(String.format(Locale.US, "%.2f,%.2f", 10.0, longitude), "cloudy");
         NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(host.runUntil(() -> shadowOf(notifications).getNotification(1001) != null, 10000));
+        for (double latitude : new double[]{10, 12.5}) {
+            Calendar dayBefore = Calendar.getInstance();
+            dayBefore.add(Calendar.DAY_OF_YEAR, -1);
+            Preferences.setLastSyncedWeather(host.app, dayBefore);
+            Location noon = new Location("gps");
+            noon.setLatitude(latitude);
+            noon.setLongitude(longitude);
+            host.app.getLocationController().onLocationChanged(noon);
+            assertTrue(host.runUntil(() -> Preferences.getLastKnownWeatherLatitude(host.app) == (float) latitude, 10000));
+            host.runUntil(() -> false, 500);
+            assertEquals(latitude == 12.5, shadowOf(notifications).getNotification(1001) != null);
+        }
         assertEquals(host.app.getString(R.string.weather_clear_day_title), shadowOf(shadowOf(notifications).getNotification(1001)).getContentTitle());
-        assertEquals(48, db.getAll(CityWeather.class).get(0).getWeatherData().size());
-        assertEquals(noon.getLongitude(), Preferences.getLastKnownWeatherLongitude(host.app), 0.001);
+        assertEquals(48, db.getAll(HourlyForecast.class).size());
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.logging.Level;
@@ -38,6 +39,8 @@ public class CloudServers extends okhttp3.mockwebserver.Dispatcher {
     // per user and collection ("uid/steps"): the records by their server id
     private final Map<String, Map<String, JsonObject>> records = new HashMap<>();
     private final JsonArray categories = new JsonArray();
+    /** The sky over a place, by its "lat,lng" to two decimals ("52.37,4.90"): "clear" unless set, else a Dark Sky icon such as "cloudy". */
+    public final Map<String, String> skies = new HashMap<>();
     private int articlesVersion;
 
     private static class ApiError extends Exception {
@@ -334,12 +337,13 @@ public class CloudServers extends okhttp3.mockwebserver.Dispatcher {
         return reply(200, reply);
     }
 
-    // Dark Sky's hourly forecast from this hour on, for 48 hours: warmer at low latitudes and in the afternoon of the place.
+    // Dark Sky's hourly forecast from this hour on, for 48 hours, under the place's sky: warmer at low latitudes and in the afternoon of the place.
     private MockResponse weather(HttpUrl url) {
         String[] location = url.pathSegments().get(2).split(",");
         double lat = Double.parseDouble(location[0]);
         double lng = Double.parseDouble(location[1]);
         long hour = System.currentTimeMillis() / 3600000 * 3600;
+        String sky = skies.getOrDefault(String.format(Locale.US, "%.2f,%.2f", lat, lng), "clear");
         JsonArray data = new JsonArray();
         for (int i = 0; i < 48; i++) {
             double solarHour = ((hour + i * 3600) / 3600.0 + lng / 15) % 24;
@@ -348,8 +352,8 @@ public class CloudServers extends okhttp3.mockwebserver.Dispatcher {
             JsonObject h = new JsonObject();
             h.addProperty("time", hour + i * 3600);
             h.addProperty("temperature", "us".equals(url.queryParameter("units")) ? celsius * 1.8 + 32 : celsius);
-            h.addProperty("icon", day ? "clear-day" : "clear-night");
-            h.addProperty("summary", "Clear");
+            h.addProperty("icon", sky.equals("clear") ? (day ? "clear-day" : "clear-night") : sky);
+            h.addProperty("summary", Character.toUpperCase(sky.charAt(0)) + sky.substring(1));
             data.add(h);
         }
         JsonObject hourly = new JsonObject();

@@ -61,7 +61,7 @@ public class StandInWatch {
     public final List<Day> days = new ArrayList<>();
     /** Alarm number to {hour, minute, weekday}. */
     public final Map<Integer, int[]> alarms = new TreeMap<>();
-    /** Settings it was sent, by name; battery and sensor readings it reports. */
+    /** Settings it was sent, by name; battery and sensor readings and the firmware version it reports. */
     public final Map<String, Integer> state = new HashMap<>();
     public final List<byte[]> applications = new ArrayList<>();
     /** Commands of the requests it received, in order. */
@@ -93,6 +93,7 @@ public class StandInWatch {
         state.put("goal", 7000);
         state.put("pvAdc", 0);
         state.put("batteryAdc", 0);
+        state.put("firmware", 30);
         shadowOf(device).setGattConnectionInterceptor(g -> open(g, false));
         shadowOf(otaDevice).setGattConnectionInterceptor(g -> open(g, true));
         main.post(advertiser);
@@ -189,7 +190,7 @@ public class StandInWatch {
             characteristic(service, R.string.LUNAR_OTA_CHARACTERISTIC, BluetoothGattCharacteristic.PROPERTY_WRITE, null);
             shadow.addDiscoverableService(service);
             BluetoothGattService info = service(R.string.DEVICEINFO_UDID);
-            characteristic(info, R.string.DEVICEINFO_FIRMWARE_VERSION, BluetoothGattCharacteristic.PROPERTY_READ, "30");
+            characteristic(info, R.string.DEVICEINFO_FIRMWARE_VERSION, BluetoothGattCharacteristic.PROPERTY_READ, String.valueOf(state.get("firmware")));
             characteristic(info, R.string.DEVICEINFO_SOFTWARE_VERSION, BluetoothGattCharacteristic.PROPERTY_READ, "3");
             shadow.addDiscoverableService(info);
         }

@@ -37,15 +37,15 @@ public class GoalsSettingActivity extends BaseActivity {
         CommonDatabaseHelper databaseHelper = getModel().getCommonDatabaseHelper();
         List<GoalSectionItem> steps = new ArrayList<>();
         for (StepsGoal goal : databaseHelper.getAll(StepsGoal.class)) {
-            steps.add(new GoalSectionItem(goal, this));
+            add(steps, new GoalSectionItem(goal, this), Preferences.getLastSelectedStepsGoal(this), goal.getSteps());
         }
         List<GoalSectionItem> sleep = new ArrayList<>();
         for (SleepGoal goal : databaseHelper.getAll(SleepGoal.class)) {
-            sleep.add(new GoalSectionItem(goal, this));
+            add(sleep, new GoalSectionItem(goal, this), Preferences.getLastSelectedSleepGoal(this), goal.getGoalDuration());
         }
         List<GoalSectionItem> solar = new ArrayList<>();
         for (SolarGoal goal : databaseHelper.getAll(SolarGoal.class)) {
-            solar.add(new GoalSectionItem(goal, this));
+            add(solar, new GoalSectionItem(goal, this), Preferences.getLastSelectedSolarGoal(this), goal.getTime());
         }
         addSection(steps, R.string.goal_steps_pick_one_title);
         addSection(sleep, R.string.goal_sleep_pick_one_title);
@@ -54,6 +54,17 @@ public class GoalsSettingActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         setContentView(recyclerView);
+    }
+
+    /**
+     * Once a goal of this kind has been picked, the goals equal to it are the marked ones, as in
+     * GoalDialogs; until then the goals keep their stored status.
+     */
+    private static void add(List<GoalSectionItem> items, GoalSectionItem item, int lastSelected, int value) {
+        if (lastSelected != -1) {
+            item.setEnabled(value == lastSelected);
+        }
+        items.add(item);
     }
 
     private void addSection(List<GoalSectionItem> items, int title) {

@@ -401,6 +401,12 @@ public class DashboardClockFragment extends BaseFragment {
      */
     @Subscribe
     public void onEvent(HoneTimezoneChangedEvent event){
+        // The running timer keeps the city it was started with, so it ends here, and the onResume
+        // after the pick starts one for the new home city.
+        if(secondsFlickerDisposable != null){
+            secondsFlickerDisposable.dispose();
+            secondsFlickerDisposable = null;
+        }
         getModel().getSyncController().syncWorldTime();
     }
 

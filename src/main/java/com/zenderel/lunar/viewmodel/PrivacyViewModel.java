@@ -114,7 +114,7 @@ public class PrivacyViewModel
                     {
                         Crashlytics.log("updateUserPrivacyViewModel next");
                         //Populate current logged user
-                        user.setLastActive(updatedUser.getLastActive());
+                        user.setLastActive(user.getLastActive());
                         user.setTermsPrivacy(updatedUser.isTermsPrivacy());
                         user.setAcceptedTerms(updatedUser.getAcceptedTerms());
                         // The local copy is saved only after the server accepts the update;

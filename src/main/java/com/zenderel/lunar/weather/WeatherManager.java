@@ -199,6 +199,9 @@ public class WeatherManager {
                             weather.setWeatherData(result);
                             // The cache is written even when no hour falls on today. The sync time
                             // and position are then not saved, so a later call may fetch again.
+                            // The new hours replace the stored ones, which WeatherService reads
+                            // as one row per hour in time order.
+                            commonDatabaseHelper.removeAll(HourlyForecast.class);
                             commonDatabaseHelper.addOrUpdate(weather);
 
                             HourlyForecast closestToCurrentTime = determineClosest(temp);

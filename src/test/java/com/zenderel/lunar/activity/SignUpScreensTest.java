@@ -106,9 +106,10 @@ public class SignUpScreensTest {
     @Test
     public void acceptingTheTermsUpdatesTheUserAndGoesOnOnlyWhenTheServerTakesIt() throws Exception {
         Activity activity = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup().get();
+        long accepted = System.currentTimeMillis();
         activity.findViewById(R.id.privacy_activity_accept_bt).performClick();
         assertEquals(TutorialPage1Activity.class.getName(), next(activity).getComponent().getClassName());
-        assertTrue(local().isTermsPrivacy());
+        assertTrue(local().isTermsPrivacy() && local().getLastActive() >= accepted);
         assertTrue(network.readUser(uid).toBlocking().single().isTermsPrivacy());
 
         Preferences.alreadyConnect(activity, true);

@@ -27,6 +27,8 @@ import java.util.List;
 
 import net.zenderel.models.model.City;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +173,13 @@ public class WatchScreensTest {
         assertTrue(host.runUntil(() -> Integer.valueOf(10000).equals(host.watch.state.get("goal")), 5000));
         back();
         assertTrue(shows(app.getString(R.string.percentage_of_goal, 24)));
+        // opened again, the screen marks the picked goals, not the presets' stored ones
+        main.get().findViewById(R.id.main_steps_value_button).performClick();
+        goals = (RecyclerView) content(opened(main.get(), GoalsSettingActivity.class));
+        for (int position = 1; position < 12; position++) {
+            View check = goals.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.check);
+            assertEquals(position == 2 || position == 7 || position == 11, check != null && check.isShown());
+        }
     }
 
     @Test
@@ -190,6 +199,10 @@ public class WatchScreensTest {
         assertEquals(Integer.valueOf(offset < 0 ? offset + 1440 : offset), host.watch.state.get("worldTimeOffset"));
         main.resume();
         assertTrue(shows(city.getName()));
+        // the timer ticks each second of the wall clock
+        String home = new DateTime(DateTimeZone.UTC).plusMinutes(city.getTimezoneRef().getOffsetWithDst()).toString("HH:mm");
+        TextView time = main.get().findViewById(R.id.main_home_city_time_button);
+        assertTrue(host.runUntil(() -> time.getText().toString().replace(' ', ':').equals(home), 30000));
     }
 
     @Test
