@@ -7,7 +7,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Location;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
@@ -158,10 +157,8 @@ public class BackgroundJobsTest {
             Calendar dayBefore = Calendar.getInstance();
             dayBefore.add(Calendar.DAY_OF_YEAR, -1);
             Preferences.setLastSyncedWeather(host.app, dayBefore);
-            Location noon = new Location("gps");
-            noon.setLatitude(latitude);
-            noon.setLongitude(longitude);
-            host.app.getLocationController().onLocationChanged(noon);
+            host.idle(600000); // the app takes a fix at most every ten minutes
+            host.fix(latitude, longitude);
             assertTrue(host.runUntil(() -> Preferences.getLastKnownWeatherLatitude(host.app) == (float) latitude, 10000));
             host.runUntil(() -> false, 500);
             assertEquals(latitude == 12.5, shadowOf(notifications).getNotification(1001) != null);

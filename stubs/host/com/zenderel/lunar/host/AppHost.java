@@ -1,4 +1,4 @@
-// Android's part for a whole run of the app: a fresh process with location granted and the app's services bound as the system binds them, then Bluetooth on with the watch in range, a location fix and its address, and the cloud reachable.
+// Android's part for a run of the app: a fresh process with location granted and the app's services bound as the system binds them, then Bluetooth and location on with the watch in range, a location fix and its address, and the cloud reachable.
 package com.zenderel.lunar.host;
 
 import android.Manifest;
@@ -8,6 +8,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zenderel.lunar.application.ApplicationModel;
 import com.zenderel.lunar.event.bluetooth.OnSyncEvent;
+import com.zenderel.lunar.util.Preferences;
 
 import io.realm.Realm;
 
@@ -50,6 +52,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.LocalDate;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -63,12 +67,18 @@ public class AppHost {
     public final CloudServers servers;
     public ApplicationModel app;
     public StandInWatch watch;
+    /** The last player the app created. */
+    public MediaPlayer player;
     /** Watch syncs finished (full or today's). */
     public int syncs;
 
     /** Before the app's process starts (the test class runs with a lazy application). */
-    public AppHost() throws IOException {
-        Host.newProcess();
+    public AppHost() throws IOException, ReflectiveOperationException {
+        // statics of the last process (event bus, opened preferences) do not survive into a new one
+        for (Field field : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), Preferences.class.getDeclaredField("preferences")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         try (Realm realm = Realm.getDefaultInstance()) {
             for (Class<?> model : MODELS) realm.delete((Class) model);
         }
@@ -78,12 +88,21 @@ public class AppHost {
         servers = CloudServers.start();
     }
 
-    /** The app's process starts; Bluetooth comes on with the watch in range; the phone gets a fix in Amsterdam. */
-    public ApplicationModel start() throws ReflectiveOperationException {
+    /** The app's process starts; Bluetooth and location come on with the watch in range, bonded if it was paired before. */
+    public ApplicationModel start(boolean bonded) {
         app = (ApplicationModel) RuntimeEnvironment.getApplication();
         EventBus.getDefault().register(this);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        watch = new StandInWatch(app, false);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
+        watch = new StandInWatch(app, bonded);
+        return app;
+    }
+
+    /** As start(false), the watch holding two recorded days; the phone gets a fix in Amsterdam. */
+    public ApplicationModel start() throws ReflectiveOperationException {
+        start(false);
         for (int daysAgo = 1; daysAgo >= 0; daysAgo--) {
             StandInWatch.Day day = watch.record(LocalDate.now().minusDays(daysAgo));
             day.steps[8] = 2400 + 1000 * daysAgo;
@@ -100,14 +119,71 @@ public class AppHost {
         Field geocoder = app.getLocationController().getClass().getDeclaredField("geocoder");
         geocoder.setAccessible(true);
         shadowOf((Geocoder) geocoder.get(app.getLocationController())).setFromLocation(Collections.singletonList(address));
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(address.getLatitude());
-        fix.setLongitude(address.getLongitude());
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
+        fix(address.getLatitude(), address.getLongitude());
         return app;
+    }
+
+    /** The phone gets a location fix. */
+    public void fix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** Connects as the main screen does once the app's controllers are up (see handshake). */
+    public void connect() throws InterruptedException {
+        runUntil(() -> app.getSyncController() != null, 10000);
+        app.getSyncController().startConnect();
+        handshake();
+    }
+
+    /**
+     * Runs the main looper until the watch has the link and the handshake's watch-info request. The controller's
+     * small-sync timer ticks once on its own thread while the looper stands still, then it is stopped, so that no
+     * other thread writes to the link while a test runs.
+     */
+    public void handshake() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        int handshakes = Collections.frequency(watch.commands, 0x01);
+        long giveUp = SystemClock.uptimeMillis() + 60000;
+        while (Collections.frequency(watch.commands, 0x01) == handshakes) {
+            if (SystemClock.uptimeMillis() > giveUp) {
+                throw new IllegalStateException("the watch got no handshake");
+            }
+            looper.runOneTask();
+            if (watch.isConnected() && SystemClock.uptimeMillis() >= watch.connectedAt + 2000) {
+                pause();
+            }
+        }
+        pause();
+        app.getSyncController().stopSmallSyncTimer();
+        idle(1000);
+    }
+
+    /** One tick of the controller's small-sync timer, on the timer's thread while the main looper stands still. */
+    public void tick() {
+        int received = watch.commands.size();
+        app.getSyncController().startSmallSyncTimer();
+        for (int i = 0; i < 40 && watch.commands.size() == received; i++) {
+            pause();
+        }
+        app.getSyncController().stopSmallSyncTimer();
+        idle(100);
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Subscribe
@@ -137,7 +213,7 @@ public class AppHost {
 
     public void stop() throws IOException {
         System.clearProperty("robolectric.bindRealServices");
-        if (app.getSyncController() != null) app.getSyncController().stopSmallSyncTimer();
+        if (app != null && app.getSyncController() != null) app.getSyncController().stopSmallSyncTimer();
         servers.stop();
     }
 }

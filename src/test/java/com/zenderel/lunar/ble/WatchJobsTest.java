@@ -14,7 +14,7 @@ import com.zenderel.lunar.event.bluetooth.FindWatchEvent;
 import com.zenderel.lunar.event.bluetooth.OnSyncEvent;
 import com.zenderel.lunar.event.bluetooth.RequestResponseEvent;
 import com.zenderel.lunar.event.bluetooth.SmallSyncEvent;
-import com.zenderel.lunar.host.Host;
+import com.zenderel.lunar.host.AppHost;
 import com.zenderel.lunar.host.StandInWatch;
 import com.zenderel.lunar.sunrisesunset.SunriseSunset;
 import com.zenderel.lunar.sunrisesunset.SunriseSunsetManager;
@@ -30,8 +30,6 @@ import net.zenderel.models.helper.SolarDatabaseHelper;
 import net.zenderel.models.helper.StepsDatabaseHelper;
 import net.zenderel.models.helper.WorldClockDatabaseHelper;
 import net.zenderel.models.model.Alarm;
-import net.zenderel.models.model.Sleep;
-import net.zenderel.models.model.Solar;
 import net.zenderel.models.model.Steps;
 import net.zenderel.models.model.User;
 
@@ -41,9 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import io.realm.Realm;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -51,30 +47,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WatchJobsTest {
 
-    private Host host;
+    private AppHost host;
     private Events events;
 
     @Before
-    public void loggedInUser() {
-        try (Realm realm = Realm.getDefaultInstance()) {
-            for (Class<? extends io.realm.RealmObject> type : Arrays.asList(User.class, Alarm.class, Steps.class, Sleep.class, Solar.class)) {
-                realm.delete(type);
-            }
-        }
+    public void loggedInUser() throws Exception {
+        host = new AppHost();
         User user = new User();
         user.setUid("u1");
         user.setIsLogin(true);
         new CommonDatabaseHelper().addOrUpdate(user);
-        host = new Host(true);
+        host.start(true);
         Preferences.saveAddress(host.app, StandInWatch.ADDRESS);
         events = new Events();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         host.stop();
     }
 
@@ -90,7 +82,7 @@ public class WatchJobsTest {
     }
 
     @Test
-    public void fullSyncStoresEveryDayTheWatchHolds() {
+    public void fullSyncStoresEveryDayTheWatchHolds() throws Exception {
         for (int daysAgo = 0; daysAgo < 3; daysAgo++) {
             day(daysAgo, 1200 + daysAgo, 3500);
         }
@@ -108,7 +100,7 @@ public class WatchJobsTest {
     }
 
     @Test
-    public void smallSyncGivesTodaysStepsAndSolarTime() {
+    public void smallSyncGivesTodaysStepsAndSolarTime() throws Exception {
         day(0, 2500, 0);
         host.watch.state.put("pvAdc", 200);
         host.connect();
@@ -121,35 +113,37 @@ public class WatchJobsTest {
     }
 
     @Test
-    public void alarmsReachTheWatchAndAreAcknowledged() {
+    public void alarmsReachTheWatchAndAreAcknowledged() throws Exception {
         host.connect();
+        // the handshake's answers, the preset alarms' among them, are not counted
+        events.all.clear();
         Alarm bedtime = new Alarm(22, 45, (byte) 3, "", (byte) 14);
         bedtime.setEnable(true);
-        host.controller.setAlarm(bedtime);
-        host.controller.setAlarm(new Alarm(7, 0, (byte) 5, "", (byte) 9));
+        host.app.getSyncController().setAlarm(bedtime);
+        host.app.getSyncController().setAlarm(new Alarm(7, 0, (byte) 5, "", (byte) 9));
         host.idle(100);
         assertArrayEquals(new int[]{22, 45, 2}, host.watch.alarms.get(14));
         assertArrayEquals(new int[]{7, 0, 0}, host.watch.alarms.get(9));
         assertEquals(2, events.of(RequestResponseEvent.class).size());
         assertTrue(events.of(RequestResponseEvent.class).get(0).isSuccess());
 
-        host.controller.resetAllAlarms();
+        host.app.getSyncController().resetAllAlarms();
         host.idle(100);
         assertTrue(host.watch.alarms.isEmpty());
     }
 
     @Test
-    public void batteryLevel() {
+    public void batteryLevel() throws Exception {
         host.watch.state.put("capacity", 64);
         host.connect();
-        host.controller.getBatteryLevel();
+        host.app.getSyncController().getBatteryLevel();
         host.idle(100);
         assertEquals(64, events.of(BatteryEvent.class).get(0).getBattery().getBatteryCapacity());
         assertEquals(64, Preferences.getLastKnownBattery(host.app));
     }
 
     @Test
-    public void watchKeyFindsThePhoneOrPlaysMusic() {
+    public void watchKeyFindsThePhoneOrPlaysMusic() throws Exception {
         host.connect();
         host.watch.pressKey();
         host.idle(100);
@@ -166,7 +160,7 @@ public class WatchJobsTest {
     }
 
     @Test
-    public void settingsReachTheWatch() {
+    public void settingsReachTheWatch() throws Exception {
         Preferences.setLastKnownLatitude(host.app, 52.37f);
         Preferences.setLastKnownLongitude(host.app, 4.9f);
         host.connect();
@@ -179,12 +173,12 @@ public class WatchJobsTest {
         cities.initAllCity();
         Preferences.setPreferredDigitalTime(host.app, false);
         Preferences.setHomeTimeZoneId(host.app, cities.get("Tokyo").getId());
-        host.controller.syncWorldTime();
-        host.controller.findDevice();
-        host.controller.setGoal(new NumberOfStepsGoal(12000));
-        host.controller.setRaiseToWake(1);
-        host.controller.setChargingNotification((byte) 2, true);
-        host.controller.setBleConnectTimeout(15);
+        host.app.getSyncController().syncWorldTime();
+        host.app.getSyncController().findDevice();
+        host.app.getSyncController().setGoal(new NumberOfStepsGoal(12000));
+        host.app.getSyncController().setRaiseToWake(1);
+        host.app.getSyncController().setChargingNotification((byte) 2, true);
+        host.app.getSyncController().setBleConnectTimeout(15);
         host.idle(100);
         int local = java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
         assertEquals((540 - local + 1440) % 1440, (int) host.watch.state.get("worldTimeOffset"));
@@ -195,7 +189,7 @@ public class WatchJobsTest {
     }
 
     @Test
-    public void watchNoticesReachThePhone() {
+    public void watchNoticesReachThePhone() throws Exception {
         host.watch.state.put("batteryAdc", 3900);
         host.watch.state.put("pvAdc", 210);
         host.connect();

@@ -8,7 +8,7 @@ import com.zenderel.lunar.R;
 import com.zenderel.lunar.ble.controller.OnOtaControllerListener;
 import com.zenderel.lunar.event.bluetooth.BluetoothConnectionStatusChangeEvent;
 import com.zenderel.lunar.event.bluetooth.OnSyncEvent;
-import com.zenderel.lunar.host.Host;
+import com.zenderel.lunar.host.AppHost;
 import com.zenderel.lunar.host.StandInWatch;
 import com.zenderel.lunar.util.Preferences;
 
@@ -27,9 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import io.realm.Realm;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -38,43 +36,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WatchLinkTest {
 
-    private Host host;
+    private AppHost host;
+
+    @Before
+    public void before() throws Exception {
+        host = new AppHost();
+    }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         host.stop();
     }
 
-    @Before
-    public void emptyStore() {
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.delete(User.class);
-            realm.delete(Alarm.class);
-        }
-    }
-
     private Events start(boolean paired) {
-        host = new Host(paired);
+        host.start(paired);
         Preferences.saveAddress(host.app, paired ? StandInWatch.ADDRESS : "");
         return new Events();
     }
 
     @Test
-    public void connectsByScanWhenNoWatchIsSaved() {
+    public void connectsByScanWhenNoWatchIsSaved() throws Exception {
         Events events = start(false);
         host.connect();
         BluetoothConnectionStatusChangeEvent connected = events.of(BluetoothConnectionStatusChangeEvent.class).get(0);
         assertTrue(connected.isConnected());
         assertEquals(StandInWatch.ADDRESS, Preferences.getAddress(host.app));
         assertEquals(BluetoothDevice.BOND_BONDED, host.watch.device.getBondState());
-        assertTrue(host.controller.isConnected());
+        assertTrue(host.app.getSyncController().isConnected());
     }
 
     @Test
-    public void handshakeSendsProfileSettingsAndAlarmsThenSyncs() {
+    public void handshakeSendsProfileSettingsAndAlarmsThenSyncs() throws Exception {
         User user = new User();
         user.setUid("u1");
         user.setIsLogin(true);
@@ -84,12 +79,12 @@ public class WatchLinkTest {
         user.setBirthday(new DateTime(1990, 6, 1, 0, 0).getMillis());
         CommonDatabaseHelper common = new CommonDatabaseHelper();
         common.addOrUpdate(user);
-        for (int number : new int[]{7, 8}) {
-            Alarm alarm = new Alarm(6 + number, 30, (byte) 2, "", (byte) number);
-            alarm.setEnable(true);
-            common.add(alarm);
-        }
         Events events = start(true);
+        // the preset alarms 7 (21:00 on Sundays) and 8 (8:00 on Mondays), switched on
+        for (Alarm alarm : common.getAll(Alarm.class)) {
+            alarm.setEnable(true);
+            common.addOrUpdate(alarm);
+        }
         host.connect();
         List<Integer> commands = host.watch.commands;
         List<Integer> after = commands.subList(commands.indexOf(0x21), commands.size());
@@ -97,13 +92,13 @@ public class WatchLinkTest {
         assertEquals(Arrays.asList(0x21, 0x41, 0x41, 0x24), after.subList(0, 4));
         assertEquals(Arrays.asList(1, 180, 75, 1990), Arrays.asList(host.watch.state.get("sex"),
                 host.watch.state.get("height"), host.watch.state.get("weight"), host.watch.state.get("birthYear")));
-        assertArrayEquals(new int[]{13, 30, 2}, host.watch.alarms.get(7));
-        assertArrayEquals(new int[]{14, 30, 2}, host.watch.alarms.get(8));
+        assertArrayEquals(new int[]{21, 0, 1}, host.watch.alarms.get(7));
+        assertArrayEquals(new int[]{8, 0, 2}, host.watch.alarms.get(8));
         assertEquals(OnSyncEvent.SYNC_EVENT.STARTED, events.of(OnSyncEvent.class).get(0).getStatus());
     }
 
     @Test
-    public void linkLossNotifiesReconnectsAndForgetClearsTheWatch() {
+    public void linkLossNotifiesReconnectsAndForgetClearsTheWatch() throws Exception {
         start(true);
         Preferences.saveLinklossNotification(host.app, true);
         host.connect();
@@ -115,19 +110,19 @@ public class WatchLinkTest {
         assertEquals(2, Collections.frequency(host.watch.commands, 0x01));
         assertTrue(host.watch.isConnected());
 
-        host.controller.forgetWatch();
+        host.app.getSyncController().forgetWatch();
         host.idle(3000);
         assertEquals("", Preferences.getAddress(host.app));
         assertFalse(host.watch.isConnected());
-        assertFalse(host.controller.isConnected());
+        assertFalse(host.app.getSyncController().isConnected());
     }
 
     @Test
-    public void otaStartBringsTheWatchBackInOtaMode() {
+    public void otaStartBringsTheWatchBackInOtaMode() throws Exception {
         start(true);
         host.connect();
         final List<String> started = new ArrayList<>();
-        host.otaController.setOnOtaControllerListener(new OnOtaControllerListener() {
+        host.app.getOtaController().setOnOtaControllerListener(new OnOtaControllerListener() {
             @Override
             public void onDFUServiceStarted(String address) {
                 started.add(address);
@@ -141,7 +136,7 @@ public class WatchLinkTest {
             public void onPrepareOTA() {
             }
         });
-        host.otaController.performDFUOnFile();
+        host.app.getOtaController().performDFUOnFile();
         host.idle(3000);
         assertTrue(host.watch.otaMode);
         assertEquals(Arrays.asList(StandInWatch.OTA_ADDRESS), started);

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import com.zenderel.lunar.R;
 import com.zenderel.lunar.event.CityForecastChangedEvent;
-import com.zenderel.lunar.host.CloudServers;
+import com.zenderel.lunar.application.ApplicationModel;
+import com.zenderel.lunar.host.AppHost;
 import com.zenderel.lunar.util.Preferences;
 import com.zenderel.lunar.weather.WeatherManager;
 
@@ -20,7 +18,6 @@ import io.realm.Realm;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import net.zenderel.library.network.config.MedApiConfig;
 import net.zenderel.library.network.error.MEDNetworkError;
 import net.zenderel.library.network.request.body.entity.BatchDeleteEntity;
 import net.zenderel.library.network.request.body.entity.BatchReadEntity;
@@ -39,7 +36,6 @@ import net.zenderel.library.networkadapter.adapter.MedBaiDuLocationApiAdapterMan
 import net.zenderel.library.networkadapter.adapter.MedFreshdeskApiAdapterManager;
 import net.zenderel.library.networkadapter.config.BaiDuLocationConfig;
 import net.zenderel.library.networkadapter.config.FreshdeskConfig;
-import net.zenderel.library.networkadapter.config.MedAdapterConfiguration;
 import net.zenderel.library.networkadapter.converter.StandardConverter;
 import net.zenderel.library.networkadapter.parameter.UserIdTokenParameter;
 import net.zenderel.models.helper.CommonDatabaseHelper;
@@ -57,35 +53,35 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import rx.Observable;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CloudTest {
 
-    private CloudServers servers;
+    private AppHost host;
+    private ApplicationModel app;
     private final StandardConverter converter = new StandardConverter();
     private final CountDownLatch forecastPosted = new CountDownLatch(1);
     private CityForecastChangedEvent forecast;
 
     @Before
     public void start() throws Exception {
-        servers = CloudServers.start();
+        host = new AppHost();
+        app = (ApplicationModel) RuntimeEnvironment.getApplication();
+        assertTrue(host.runUntil(() -> app.getSyncController() != null, 10000));
     }
 
     @After
     public void stop() throws Exception {
-        servers.stop();
+        host.stop();
     }
 
-    // as ApplicationModel.getNetworkManager(shouldDebug, jwt) builds it
-    private static LunarApiAdapterManager network(String jwt) {
-        MedApiConfig config = new MedApiConfig(RuntimeEnvironment.getApplication().getString(R.string.network_base_url));
-        config.setJwtToken(jwt);
-        return new LunarApiAdapterManager(new MedAdapterConfiguration(true), config);
+    private LunarApiAdapterManager network(String jwt) {
+        return app.getNetworkManager(true, jwt);
     }
 
     private static <T> T get(Observable<T> call) {
@@ -111,7 +107,7 @@ public class CloudTest {
         return error[0];
     }
 
-    private static UserIdTokenParameter signedUp(String email) {
+    private UserIdTokenParameter signedUp(String email) {
         LunarApiAdapterManager network = network(null);
         get(network.signUpWithEmail(new SignUpWithEmailBody(email, "secret", "Ada", "Lovelace")));
         return get(network.signInWithEmail(new SignInWithEmailBody(email, "secret")));
@@ -155,11 +151,10 @@ public class CloudTest {
         assertFalse(get(network.resetPasswordToken(new EntityEmailBody("bob@example.com"))));
 
         // a failure without an HTTP answer reaches onErrorCode too
-        servers.stop();
+        host.servers.stop();
         MEDNetworkError offline = error(network.readUser(signIn.getUserId()));
         assertNull(offline.getMessage());
         assertTrue(offline.getDeveloperMessage().contains("IOException") || offline.getDeveloperMessage().contains("Connect"));
-        servers = CloudServers.start();
     }
 
     @Test
@@ -304,7 +299,7 @@ public class CloudTest {
         FreshdeskResponse first = get(freshdesk.fetchFreshdeskData(-1));
         assertTrue(first.getVersion() > 0);
         assertEquals(0, get(freshdesk.fetchFreshdeskData(first.getVersion())).getVersion());
-        servers.publish("Getting started", "Charging", "Sunlight", "<p>Two hours of sun.</p>");
+        host.servers.publish("Getting started", "Charging", "Sunlight", "<p>Two hours of sun.</p>");
         assertEquals(first.getVersion() + 1, get(freshdesk.fetchFreshdeskData(first.getVersion())).getVersion());
     }
 
@@ -316,8 +311,6 @@ public class CloudTest {
 
     @Test
     public void weatherOfTheStoredLocationIsCachedAndPosted() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Preferences.init(app);
         Preferences.setLastKnownLatitude(app, 52.37f);
         Preferences.setLastKnownLongitude(app, 4.9f);
         EventBus.getDefault().register(this);
