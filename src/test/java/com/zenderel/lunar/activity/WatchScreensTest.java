@@ -199,10 +199,10 @@ public class WatchScreensTest {
         assertEquals(Integer.valueOf(offset < 0 ? offset + 1440 : offset), host.watch.state.get("worldTimeOffset"));
         main.resume();
         assertTrue(shows(city.getName()));
-        // the timer ticks each second of the wall clock
-        String home = new DateTime(DateTimeZone.UTC).plusMinutes(city.getTimezoneRef().getOffsetWithDst()).toString("HH:mm");
+        // the home time is the city's; the timer ticks each second of the wall clock
         TextView time = main.get().findViewById(R.id.main_home_city_time_button);
-        assertTrue(host.runUntil(() -> time.getText().toString().replace(' ', ':').equals(home), 30000));
+        assertTrue(host.runUntil(() -> time.getText().toString().replace(' ', ':').equals(
+                new DateTime(DateTimeZone.UTC).plusMinutes(city.getTimezoneRef().getOffsetWithDst()).toString("HH:mm")), 30000));
     }
 
     @Test
