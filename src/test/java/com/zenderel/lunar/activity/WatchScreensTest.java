@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -178,7 +179,8 @@ public class WatchScreensTest {
         goals = (RecyclerView) content(opened(main.get(), GoalsSettingActivity.class));
         for (int position = 1; position < 12; position++) {
             View check = goals.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.check);
-            assertEquals(position == 2 || position == 7 || position == 11, check != null && check.isShown());
+            assertEquals(position == 2 || position == 7 || position == 11,
+                    check != null && check.isShown() && ((ImageView) check).getDrawable() != null);
         }
     }
 
