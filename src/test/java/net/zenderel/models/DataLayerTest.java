@@ -115,6 +115,13 @@ public class DataLayerTest {
     }
 
     @Test
+    public void removeTakesACopyFromAGetter() {
+        common.add(new Alarm(7, 30, (byte) 2, "work", (byte) 3));
+        common.remove(common.getAll(Alarm.class).get(0));
+        assertTrue(common.getAll(Alarm.class).isEmpty());
+    }
+
+    @Test
     public void loggedInUser() {
         UserDatabaseHelper users = new UserDatabaseHelper(context);
         assertEquals("-1", users.getLoginUser().getUid());

@@ -145,7 +145,9 @@ public class CommonDatabaseHelper {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm r) {
-                    object.deleteFromRealm();
+                    // The getters return detached copies, so the stored row is found by the
+                    // object's primary key first.
+                    r.copyToRealmOrUpdate(object).deleteFromRealm();
                 }
             });
         } catch (Exception e) {
