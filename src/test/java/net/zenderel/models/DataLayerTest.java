@@ -30,6 +30,8 @@ import net.zenderel.models.model.StepsGoal;
 import net.zenderel.models.model.User;
 import net.zenderel.models.utils.Utils;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +114,39 @@ public class DataLayerTest {
         assertEquals(4321, notSynced.get(0).getSteps());
         assertEquals(1, sleep.getAllNotSynced("u1").size());
         assertEquals(1, solar.getAllNotSynced("u1").size());
+    }
+
+    @Test
+    public void dayRangesAcrossTheStartOfSummerTime() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Amsterdam"));
+        DateTimeZone.setDefault(DateTimeZone.forID("Europe/Amsterdam"));
+        try {
+            // 31 March 2024 has 23 hours there; the row of 1 April is the third day of the range.
+            Date first = new DateTime(2024, 3, 30, 12, 0).toDate();
+            Date third = new DateTime(2024, 4, 1, 0, 0).toDate();
+            Steps steps = new StepsDatabaseHelper(context).get("u1", third);
+            steps.setSteps(500);
+            common.addOrUpdate(steps);
+            Sleep sleep = new Sleep(third.getTime());
+            sleep.setUid("u1");
+            sleep.setDate(third.getTime());
+            sleep.setTotalSleepTime(400);
+            common.addOrUpdate(sleep);
+            Solar solar = new Solar(third);
+            solar.setUid("u1");
+            solar.setDate(third.getTime());
+            solar.setTotalHarvestingTime(60);
+            common.addOrUpdate(solar);
+
+            assertEquals(500, new StepsDatabaseHelper(context).getMoreDaySteps("u1", first, third).get(2).getSteps());
+            assertEquals(400, new SleepDatabaseHelper(context).getMoreDaySleep("u1", first, third).get(2).getTotalSleepTime());
+            assertEquals(60, new SolarDatabaseHelper(context).getMoreDaySolar("u1", first, third).get(2).getTotalHarvestingTime());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
     }
 
     @Test

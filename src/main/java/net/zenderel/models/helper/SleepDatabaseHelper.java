@@ -144,7 +144,9 @@ public class SleepDatabaseHelper {
                     solar = realm.copyFromRealm(solar);
                 }
                 solars.add(solar);
-                startTime += day;
+                // A day has 23 or 25 hours where daylight saving time starts or ends, so the next
+                // key is the start of the day that a day and a half later falls in.
+                startTime = new DateTime(startTime + day + day / 2).withTimeAtStartOfDay().getMillis();
             }
             return solars;
         } catch (Exception e) {

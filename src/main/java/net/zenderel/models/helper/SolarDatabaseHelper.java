@@ -151,7 +151,9 @@ public class SolarDatabaseHelper {
                     solar = realm.copyFromRealm(solar);
                 }
                 solars.add(solar);
-                startTime += day;
+                // A day has 23 or 25 hours where daylight saving time starts or ends, so the next
+                // key is the start of the day that a day and a half later falls in.
+                startTime = Utils.getDayStartTime(new Date(startTime + day + day / 2)).getTime();
             }
             return solars;
         } catch (Exception e) {

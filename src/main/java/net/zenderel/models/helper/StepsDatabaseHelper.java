@@ -104,8 +104,10 @@ public class StepsDatabaseHelper {
 
             try (Realm realm = Realm.getDefaultInstance()) {
                 result = new ArrayList<>();
-                // Steps by 86400000 ms (24 h). Day starts for the 1st and 3rd give 3 entries.
-                for (long date = date1.getTime(); date <= date2.getTime(); date += 86400000) {
+                // Steps from day start to day start: a day has 23 or 25 hours where daylight saving
+                // time changes, so the next is the start of the day that 129600000 ms (36 h) later
+                // falls in. Day starts for the 1st and 3rd give 3 entries.
+                for (long date = date1.getTime(); date <= date2.getTime(); date = Utils.getDayStartTime(new Date(date + 129600000)).getTime()) {
                     Steps temp = realm.where(Steps.class).equalTo(userIdString, mac).equalTo(dateString, date).findFirst();
 
                     if (temp == null) {
