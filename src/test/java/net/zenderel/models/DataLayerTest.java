@@ -48,6 +48,7 @@ import io.realm.RealmObject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +208,14 @@ public class DataLayerTest {
         assertEquals(offsetNow("Europe/London"), london.getTimezoneRef().getOffsetWithDst());
         assertEquals(offsetNow("Australia/Sydney"), cities.get("Sydney").getTimezoneRef().getOffsetWithDst());
         assertEquals(540, cities.get("Tokyo").getTimezoneRef().getOffsetWithDst());
+    }
+
+    @Test
+    public void cityNameThatMatchesNothing() {
+        WorldClockDatabaseHelper cities = new WorldClockDatabaseHelper(context);
+        cities.initAllCity();
+        assertNull(cities.get("Atlantis"));
+        assertNull(cities.closeTo("Atlantis"));
     }
 
     private static int offsetNow(String zone) {

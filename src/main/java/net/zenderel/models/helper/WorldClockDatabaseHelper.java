@@ -56,7 +56,7 @@ public class WorldClockDatabaseHelper {
     }
 
     /**
-     * Exact name match. The name must exist, since copying a null result throws.
+     * Exact name match. Null when no city has this name.
      */
     public City get(String name) {
         Realm realm = Realm.getDefaultInstance();
@@ -64,7 +64,9 @@ public class WorldClockDatabaseHelper {
 
         City city = realm.where(City.class).equalTo(context.getString(R.string.city_model_city_name), name).findFirst();
 
-        city = realm.copyFromRealm(city);
+        if (city != null) {
+            city = realm.copyFromRealm(city);
+        }
         realm.commitTransaction();
         realm.close();
 
@@ -72,8 +74,8 @@ public class WorldClockDatabaseHelper {
     }
 
     /**
-     * First city whose name contains the text, ignoring case. "par" matches "Paris". At least one
-     * city must match.
+     * First city whose name contains the text, ignoring case. "par" matches "Paris". Null when no
+     * city matches.
      */
     public City closeTo(String name) {
         Realm realm = Realm.getDefaultInstance();
@@ -81,7 +83,9 @@ public class WorldClockDatabaseHelper {
 
         City city = realm.where(City.class).contains(context.getString(R.string.city_model_city_name), name, Case.INSENSITIVE).findFirst();
 
-        city = realm.copyFromRealm(city);
+        if (city != null) {
+            city = realm.copyFromRealm(city);
+        }
         realm.commitTransaction();
         realm.close();
 
