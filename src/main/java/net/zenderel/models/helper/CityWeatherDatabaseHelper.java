@@ -19,8 +19,8 @@ public class CityWeatherDatabaseHelper {
     private final String CITYNAME = "cityName";
 
     public CityWeatherDatabaseHelper(Context context) {
-        // One Realm is kept for the helper's whole life and is not closed here. Realm instances
-        // are bound to the thread that opened them.
+        // One Realm is kept for the helper's whole life, until close(). Realm instances are bound
+        // to the thread that opened them.
         realm = Realm.getDefaultInstance();
     }
 
@@ -73,5 +73,11 @@ public class CityWeatherDatabaseHelper {
         return new ArrayList<>();
     }
 
+    /**
+     * Closes the helper's Realm. The helper, and any list that get returned, are not used after.
+     */
+    public void close() {
+        realm.close();
+    }
 
 }
