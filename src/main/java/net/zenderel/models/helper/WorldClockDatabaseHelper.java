@@ -53,6 +53,7 @@ public class WorldClockDatabaseHelper {
                 }
             }
         });
+        realm.close();
     }
 
     /**
