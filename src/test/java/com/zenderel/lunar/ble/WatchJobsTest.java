@@ -22,6 +22,7 @@ import com.zenderel.lunar.util.Preferences;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 
 import net.zenderel.models.helper.CommonDatabaseHelper;
@@ -97,6 +98,12 @@ public class WatchJobsTest {
         }
         assertEquals(OnSyncEvent.SYNC_EVENT.STARTED, events.of(OnSyncEvent.class).get(0).getStatus());
         assertEquals(OnSyncEvent.SYNC_EVENT.STOPPED, events.of(OnSyncEvent.class).get(events.of(OnSyncEvent.class).size() - 1).getStatus());
+        // six minutes on, the timer reads today alone, not every day again
+        Preferences.setLastSyncedTime(host.app, System.currentTimeMillis() - 6 * 60 * 1000);
+        int reads = Collections.frequency(host.watch.commands, 0x25);
+        host.tick();
+        assertEquals(reads + 1, Collections.frequency(host.watch.commands, 0x25));
+        assertEquals(OnSyncEvent.SYNC_EVENT.TODAY_SYNC_STOPPED, events.of(OnSyncEvent.class).get(events.of(OnSyncEvent.class).size() - 1).getStatus());
     }
 
     @Test

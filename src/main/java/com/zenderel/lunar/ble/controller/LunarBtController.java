@@ -202,6 +202,11 @@ public class LunarBtController {
             btServiceBinder.sendRequest(new ReadDailyTrackerInfoRequest(lunarProfile),address);
         } else {
             if (!mSyncAllFlag) {
+                // The days of an earlier sync are dropped, so the reply is stored under its own
+                // date and ends this sync.
+                if (historyList != null) {
+                    historyList.clear();
+                }
                 getDailyTracker(0);
             }
         }
