@@ -163,12 +163,19 @@ public class Migration implements RealmMigration {
         }
 
         // From here the checks use <=, so a realm already at the threshold version runs the block
-        // again. Primitive long and boolean fields are non-null without setRequired.
+        // again; a field is added only where it is missing. Primitive long and boolean fields are
+        // non-null without setRequired.
         if (oldVersion <= 10) {
             //Adding User table fields
-            schema.get("User").addField("lastActive",long.class);
-            schema.get("User").addField("termsPrivacy",boolean.class);
-            schema.get("User").addField("acceptedTerms",long.class);
+            if(!schema.get("User").hasField("lastActive")){
+                schema.get("User").addField("lastActive",long.class);
+            }
+            if(!schema.get("User").hasField("termsPrivacy")){
+                schema.get("User").addField("termsPrivacy",boolean.class);
+            }
+            if(!schema.get("User").hasField("acceptedTerms")){
+                schema.get("User").addField("acceptedTerms",long.class);
+            }
         }
         if(oldVersion<=14){
             //Checks solar table for new sync field, adds if missing
