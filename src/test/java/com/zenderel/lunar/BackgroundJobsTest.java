@@ -201,4 +201,21 @@ public class BackgroundJobsTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertTrue(db.getAll(ScheduledAlarmNotify.class).isEmpty());
     }
+
+    private void saveBedtime(int day) {
+        EditBedtimeActivity edit = Robolectric.buildActivity(EditBedtimeActivity.class).setup().get();
+        ((CheckBox) ((ViewGroup) edit.findViewById(R.id.edit_bedtime_days)).getChildAt(day)).setChecked(true);
+        edit.findViewById(R.id.edit_bedtime_save_bt).performClick();
+    }
+
+    @Test
+    public void aNewBedtimeAfterADeleteKeepsTheOtherBedtimesReminders() throws Exception {
+        host.start();
+        saveBedtime(1);
+        saveBedtime(3);
+        Intent open = new Intent(host.app, EditBedtimeActivity.class).putExtra(host.app.getString(R.string.bundle_bedtime_bundle_key), db.getAll(BedtimeModel.class).get(0));
+        Robolectric.buildActivity(EditBedtimeActivity.class, open).setup().get().findViewById(R.id.edit_bedtime_delete_bt).performClick();
+        saveBedtime(5);
+        assertEquals(4, shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+    }
 }

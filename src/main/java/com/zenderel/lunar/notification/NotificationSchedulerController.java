@@ -92,8 +92,9 @@ public class NotificationSchedulerController {
 
     /* OTHERS */
     private int getNotificationId(LocalNotificationType localNotificationType) {
-        // The id is the count of stored rows of this type plus an offset. For example, the third
-        // wake alarm (two rows stored) gets 2002. A type with no case here keeps offset 0.
+        // The id is one past the highest stored id of this type, or the offset when none is
+        // stored, so it never equals a stored one. For example, with wake alarms 2000 and 2001
+        // stored the next gets 2002. A type with no case here keeps offset 0.
         int offset = 0;
         switch (localNotificationType) {
             case WAKE_ALARM:
@@ -105,7 +106,10 @@ public class NotificationSchedulerController {
             case UNKNOWN:
                 offset = -1000;
         }
-        int prefix = (localNotificationDatabaseHelper.getNotification(localNotificationType).size()) + offset;
+        int prefix = offset;
+        for (ScheduledAlarmNotify scheduledAlarmNotify : localNotificationDatabaseHelper.getNotification(localNotificationType)) {
+            prefix = Math.max(prefix, scheduledAlarmNotify.getNotificationId() + 1);
+        }
         return prefix;
     }
 }
