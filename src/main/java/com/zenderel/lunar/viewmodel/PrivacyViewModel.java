@@ -76,6 +76,16 @@ public class PrivacyViewModel
                                 emitter.onNext(loggedIn);
                                 emitter.onComplete();
                             }
+
+                            @Override
+                            public void onError(Throwable e)
+                            {
+                                super.onError(e);
+
+                                // A failed sign-out emits false, as a failed anonymize does.
+                                emitter.onNext(false);
+                                emitter.onComplete();
+                            }
                         });
                     }
 
