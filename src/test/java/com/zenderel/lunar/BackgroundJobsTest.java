@@ -139,6 +139,13 @@ public class BackgroundJobsTest {
         shadowOf((TelephonyManager) listener.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING, "+3120");
         assertTrue(host.runUntil(() -> Collections.frequency(host.watch.commands, 0x0F) == 2, 5000));
         assertEquals(0xD50000, (int) host.watch.state.get("light"));
+
+        // none while the watch's firmware is being updated
+        Thread.sleep(2100);
+        host.app.getOtaController().performDFUOnFile();
+        listener.onNotificationPosted(posted("com.example.chat", 0));
+        host.runUntil(() -> false, 1000);
+        assertEquals(2, Collections.frequency(host.watch.commands, 0x0F));
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zenderel.lunar.R;
 import com.zenderel.lunar.analytics.FirebaseLogger;
+import com.zenderel.lunar.application.ApplicationModel;
+import com.zenderel.lunar.ble.controller.OtaControllerImpl;
 import com.zenderel.lunar.ble.model.request.AndroidNotifyPatternRequest;
 import com.zenderel.lunar.ble.model.request.LedLightOnOffRequest;
 import com.zenderel.lunar.ble.newstuff.BtSyncService;
@@ -244,7 +246,9 @@ public class LunarNotificationListenerService extends NotificationListenerServic
         // opens a new window.
         lastNotification = new Date();
 
-        if (lunarProfile.isOtaProfile()) {
+        // Nothing is sent while the app is updating the watch's firmware.
+        OtaControllerImpl otaController = ((ApplicationModel) getApplication()).getOtaController();
+        if (otaController != null && otaController.isPerforming()) {
             return;
         }
 
