@@ -460,15 +460,17 @@ public class LunarBtController {
             //no response
         } else if (0x24 == notifyData.getRawData()[1]) {
 
-            // An info reply is ignored while a multi-day sync is running. An empty list starts
-            // nothing, so syncFinished is not reached and no STOPPED event is posted.
+            // An info reply is ignored while a multi-day sync is running. An empty list has no
+            // day to read, so the sync finishes at once and STOPPED is posted.
             if (!mSyncAllFlag) {
                 DailyTrackerInfoPacket dailyTrackerInfoPacket=new DailyTrackerInfoPacket(packet.getPackets());
                 mCurrentDay = 0;
                 historyList = dailyTrackerInfoPacket.getDailyTrackerInfo();
+                mSyncAllFlag = true;
                 if(!historyList.isEmpty()) {
-                    mSyncAllFlag = true;
                     getDailyTracker(mCurrentDay);
+                } else {
+                    syncFinished();
                 }
             }
 
