@@ -51,6 +51,6 @@ public class FirebaseLogger {
     public static class Events{
         public static final String NOTIFICATION_CRASH = "notification_crash";
         public static final String NOTIFICATION_COULD_NOT_FIND_APP = "notification_could_not_find_app";
-        public static final String NOTIFICATION_APPS_SIZE_NOT_EQUAL = "notification_could_not_find_app";
+        public static final String NOTIFICATION_APPS_SIZE_NOT_EQUAL = "notification_apps_size_not_equal";
     }
 }
