@@ -69,7 +69,7 @@ public class WeatherService extends Service {
      * Notifies when the current hour and the next two cached hours all have the clear-day icon.
      * This assumes one entry per hour in time order.
      */
-    private void checkWeather() {
+    private synchronized void checkWeather() {
         long currentTimestampInSeconds = new DateTime().getMillis() / 1000;
         if (cacheHourlyDataSet.size() > 0) {
             HourlyForecast firstHour = cacheHourlyDataSet.get(0);
@@ -148,7 +148,7 @@ public class WeatherService extends Service {
     }
 
     @Subscribe
-    public void onEvent(CityForecastChangedEvent event) {
+    public synchronized void onEvent(CityForecastChangedEvent event) {
         // Reloads the stored hours after a new forecast, then checks right away instead of waiting
         // for the timer.
         cacheHourlyDataSet = commonDatabaseHelper.getAll(HourlyForecast.class);
