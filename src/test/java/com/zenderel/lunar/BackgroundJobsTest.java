@@ -139,6 +139,13 @@ public class BackgroundJobsTest {
         shadowOf((TelephonyManager) listener.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING, "+3120");
         assertTrue(host.runUntil(() -> Collections.frequency(host.watch.commands, 0x0F) == 2, 5000));
         assertEquals(0xD50000, (int) host.watch.state.get("light"));
+
+        // none while the watch's firmware is being updated
+        Thread.sleep(2100);
+        host.app.getOtaController().performDFUOnFile();
+        listener.onNotificationPosted(posted("com.example.chat", 0));
+        host.runUntil(() -> false, 1000);
+        assertEquals(2, Collections.frequency(host.watch.commands, 0x0F));
     }
 
     @Test
@@ -200,5 +207,22 @@ public class BackgroundJobsTest {
         Robolectric.buildActivity(EditBedtimeActivity.class, open).setup().get().findViewById(R.id.edit_bedtime_delete_bt).performClick();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertTrue(db.getAll(ScheduledAlarmNotify.class).isEmpty());
+    }
+
+    private void saveBedtime(int day) {
+        EditBedtimeActivity edit = Robolectric.buildActivity(EditBedtimeActivity.class).setup().get();
+        ((CheckBox) ((ViewGroup) edit.findViewById(R.id.edit_bedtime_days)).getChildAt(day)).setChecked(true);
+        edit.findViewById(R.id.edit_bedtime_save_bt).performClick();
+    }
+
+    @Test
+    public void aNewBedtimeAfterADeleteKeepsTheOtherBedtimesReminders() throws Exception {
+        host.start();
+        saveBedtime(1);
+        saveBedtime(3);
+        Intent open = new Intent(host.app, EditBedtimeActivity.class).putExtra(host.app.getString(R.string.bundle_bedtime_bundle_key), db.getAll(BedtimeModel.class).get(0));
+        Robolectric.buildActivity(EditBedtimeActivity.class, open).setup().get().findViewById(R.id.edit_bedtime_delete_bt).performClick();
+        saveBedtime(5);
+        assertEquals(4, shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
     }
 }
