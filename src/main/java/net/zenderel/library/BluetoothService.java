@@ -133,10 +133,12 @@ public class BluetoothService extends Service{
      * Tries three routes in order: a device the system already holds a GATT link to, then a bonded
      * device by autoConnect, then a scan filtered by address. The listener and scan callback are
      * built before the readiness check, so connect() has a profile even when the scan is refused.
+     * A running scan keeps its callback, so that stopScan can stop it.
      */
     public void scanForAddress(List<String> addressList, DeviceProfile deviceProfile) {
         btScanListener = new MyBtScanListener(deviceProfile);
-        btScanCallback = new BtScanCallback(btScanListener);
+        if (!isScanning)
+            btScanCallback = new BtScanCallback(btScanListener);
         if (!isReadyToScan()) {
             return;
         }
@@ -183,7 +185,8 @@ public class BluetoothService extends Service{
 
     public void scanForDevice(DeviceProfile deviceProfile) {
         btScanListener = new MyBtScanListener(deviceProfile);
-        btScanCallback = new BtScanCallback(btScanListener);
+        if (!isScanning)
+            btScanCallback = new BtScanCallback(btScanListener);
         if (!isReadyToScan()) {
             return;
         }
@@ -419,6 +422,10 @@ public class BluetoothService extends Service{
         super.onDestroy();
         unregisterReceiver(btDeviceBroadcastReceiver);
         unregisterReceiver(btAdapterBroadcastReceiver);
+        // Ends a running scan and its stop timer, and closes every open gatt.
+        stopScan(false);
+        for (String address : new ArrayList<>(connectedDevices.keySet()))
+            disconnectDevice(address);
     }
 
     @Override
@@ -516,6 +523,11 @@ public class BluetoothService extends Service{
          * Stays set until onDescriptorWrite finishes the disable-then-enable sequence.
          */
         private boolean descriptorRewriteTrigger = false; // Set when the notification descriptor is read, so that it gets rewritten once.
+        /**
+         * Client config descriptors waiting to be read. The stack takes one operation at a time, so
+         * each is read when the one before it is written.
+         */
+        private final List<BluetoothGattDescriptor> descriptorsToRead = new ArrayList<>();
         MyBtGattCallback(DeviceProfile deviceProfile) {
             this.deviceProfile = deviceProfile;
         }
@@ -536,6 +548,12 @@ public class BluetoothService extends Service{
                 case BluetoothProfile.STATE_DISCONNECTED:
 
                     Log.w(TAG, "State Disconnected");
+                    // An attempt that never connected is not in the map, so disconnectDevice
+                    // cannot close it: it is closed and no longer pending here.
+                    if (connectedDevices.get(btDevice.getAddress()) != gatt) {
+                        tryingToConnectDevicesAddress.remove(btDevice.getAddress());
+                        gatt.close();
+                    }
                     // disconnectDevice runs first, so the listener is told only after the queue
                     // and map are cleared.
                     disconnectDevice(btDevice.getAddress());
@@ -589,7 +607,8 @@ public class BluetoothService extends Service{
             Log.w(TAG, "onServicesDiscovered, amount of services = " + gatt.getServices().size());
             // Only the gatt service matching the profile's first service is set up. Every
             // characteristic in it gets notifications enabled locally, and where it has the client
-            // config descriptor, that descriptor is read so onDescriptorRead can rewrite it.
+            // config descriptor, that descriptor is read so onDescriptorRead can rewrite it: the
+            // first one here, each next one from onDescriptorWrite.
             for (BluetoothGattService gattService : gatt.getServices()) {
                 if(gattService.getCharacteristics().isEmpty()) {
                     Log.w(TAG, "Strange, characteristics are empty for " + gatt.getDevice().getName() + ", UUID for empty service = "+ gattService.getUuid());
@@ -615,7 +634,7 @@ public class BluetoothService extends Service{
                         // Arms the disable-then-enable sequence in onDescriptorRead and
                         // onDescriptorWrite.
                         descriptorRewriteTrigger = true;
-                        gatt.readDescriptor(descriptor);
+                        descriptorsToRead.add(descriptor);
                     }
 
                     boolean notification = gatt.setCharacteristicNotification(gattCharacteristic, true);
@@ -623,6 +642,8 @@ public class BluetoothService extends Service{
 
                 }
             }
+            if (!descriptorsToRead.isEmpty())
+                gatt.readDescriptor(descriptorsToRead.remove(0));
 
             //OTA
             if(deviceProfile.isOtaProfile()) {
@@ -633,7 +654,8 @@ public class BluetoothService extends Service{
             // For a bonded device the queue is locked before the version reads. Requests sent
             // meanwhile are only queued. After 2000 ms the firmware characteristic is read.
             // onCharacteristicRead then requests the software version, and only after that unlocks
-            // the queue and flushes it.
+            // the queue and flushes it. A device with no firmware characteristic to read has the
+            // queue unlocked and flushed at once.
             if (gatt.getDevice().getBondState() == BluetoothDevice.BOND_BONDED) {
                 btDataQueue.setLocked(true);
                 btServiceListener.connected(gatt.getDevice());
@@ -647,15 +669,21 @@ public class BluetoothService extends Service{
                             // Get the firmware version, this will trigger another callback called: onCharacteristicRead
                             DeviceService deviceService = (DeviceService) deviceProfile.getDeviceServiceList().get(0);
                             BluetoothGattService service = gatt.getService(deviceService.getDeviceInfoUuid().getUuid());
-                            if (service == null)
+                            if (service == null) {
+                                sendQueued(gatt);
                                 return;
+                            }
 
+                            boolean reading = false;
                             for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
                                 if (deviceService.isFirmwareUuid(characteristic.getUuid())) {
-                                    gatt.readCharacteristic(characteristic);
+                                    reading = gatt.readCharacteristic(characteristic);
                                     Log.w(TAG, "Reading Firmware Characteristics.");
                                 }
                             }
+                            // Without a firmware read no onCharacteristicRead comes to unlock the queue.
+                            if (!reading)
+                                sendQueued(gatt);
                         }
                     }, 2000);
                 }
@@ -727,9 +755,8 @@ public class BluetoothService extends Service{
             Log.w(TAG, "onCharacteristicChanged from : " + gatt.getDevice().getName() + " data: " + response.toString());
 
             // A notification counts as the device's answer, so the lock is released and the next
-            // queued item goes out before the listener sees the data.
-            btDataQueue.setLocked(false);
-            sendLastData(gatt, gattCharacteristic);
+            // queued item goes out to the write characteristic before the listener sees the data.
+            sendQueued(gatt);
             if (btServiceListener != null)
                 btServiceListener.dataReceived(response);
         }
@@ -740,6 +767,19 @@ public class BluetoothService extends Service{
             Log.w(TAG, "onCharacteristicWrite");
             btDataQueue.setLocked(false); //So that we don't send data from another class that wants to send data. It will block until this is written and then send it.
             sendLastData(gatt, characteristic);
+        }
+
+        /**
+         * Unlocks the queue and writes its next item to the profile's write characteristic, which
+         * need not be the characteristic a callback came from.
+         */
+        private void sendQueued(BluetoothGatt gatt) {
+            btDataQueue.setLocked(false);
+            DeviceService deviceService = (DeviceService) deviceProfile.getDeviceServiceList().get(0);
+            BluetoothGattService service = gatt.getService(deviceService.getUuid().getUuid());
+            BluetoothGattCharacteristic writeCharacteristic = service == null ? null : service.getCharacteristic(deviceService.getWriteCharacteristic().getUuid());
+            if (writeCharacteristic != null)
+                sendLastData(gatt, writeCharacteristic);
         }
 
         @Override
@@ -766,11 +806,15 @@ public class BluetoothService extends Service{
 
             // Reached only after onDescriptorRead wrote the disable value. Clearing the trigger
             // here stops the toggle from repeating. A descriptor that was enabled directly in
-            // onDescriptorRead leaves the trigger set.
+            // onDescriptorRead leaves the trigger set. Once a descriptor is enabled, the next
+            // waiting one is read, with the trigger armed again.
             if (Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE) && descriptorRewriteTrigger) {
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 gatt.writeDescriptor(descriptor);
                 descriptorRewriteTrigger = false;
+            } else if (!descriptorsToRead.isEmpty()) {
+                descriptorRewriteTrigger = true;
+                gatt.readDescriptor(descriptorsToRead.remove(0));
             }
         }
     }

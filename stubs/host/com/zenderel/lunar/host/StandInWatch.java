@@ -61,7 +61,7 @@ public class StandInWatch {
     public final List<Day> days = new ArrayList<>();
     /** Alarm number to {hour, minute, weekday}. */
     public final Map<Integer, int[]> alarms = new TreeMap<>();
-    /** Settings it was sent, by name; battery and sensor readings and the firmware version it reports. */
+    /** Settings it was sent, by name; battery and sensor readings and the firmware version it reports (none without "firmware"). */
     public final Map<String, Integer> state = new HashMap<>();
     public final List<byte[]> applications = new ArrayList<>();
     /** Commands of the requests it received, in order. */
@@ -75,7 +75,7 @@ public class StandInWatch {
     private final ByteArrayOutputStream rows = new ByteArrayOutputStream();
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
-    private BluetoothGattCharacteristic input;
+    private BluetoothGattCharacteristic input, notices;
 
     public StandInWatch(Context context, boolean bonded) {
         this.context = context;
@@ -120,20 +120,20 @@ public class StandInWatch {
     }
 
     public void pressKey() {
-        send(0x45, new byte[0]);
+        send(notices, 0x45, new byte[0]);
     }
 
     public void batteryLow() {
-        send(0x48, new byte[0]);
+        send(notices, 0x48, new byte[0]);
     }
 
     public void adcTest() {
-        send(0xF4, ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN).putShort(state.get("batteryAdc").shortValue())
+        send(notices, 0xF4, ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN).putShort(state.get("batteryAdc").shortValue())
                 .putShort(state.get("pvAdc").shortValue()).put(state.get("capacity").byteValue()).array());
     }
 
     public void newApplication(byte[] application) {
-        send(0x55, application);
+        send(notices, 0x55, application);
     }
 
     private final Runnable advertiser = new Runnable() {
@@ -187,10 +187,13 @@ public class StandInWatch {
             BluetoothGattService service = service(R.string.LUNAR_SERVICE);
             input = characteristic(service, R.string.LUNAR_INPUT_CHARACTERISTIC,
                     BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, null);
+            notices = characteristic(service, R.string.LUNAR_NOTIFICATION_CHARACTERISTIC, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null);
             characteristic(service, R.string.LUNAR_OTA_CHARACTERISTIC, BluetoothGattCharacteristic.PROPERTY_WRITE, null);
             shadow.addDiscoverableService(service);
             BluetoothGattService info = service(R.string.DEVICEINFO_UDID);
-            characteristic(info, R.string.DEVICEINFO_FIRMWARE_VERSION, BluetoothGattCharacteristic.PROPERTY_READ, String.valueOf(state.get("firmware")));
+            if (state.containsKey("firmware")) {
+                characteristic(info, R.string.DEVICEINFO_FIRMWARE_VERSION, BluetoothGattCharacteristic.PROPERTY_READ, String.valueOf(state.get("firmware")));
+            }
             characteristic(info, R.string.DEVICEINFO_SOFTWARE_VERSION, BluetoothGattCharacteristic.PROPERTY_READ, "3");
             shadow.addDiscoverableService(info);
         }
@@ -229,6 +232,11 @@ public class StandInWatch {
 
     /** Frames a reply as the app frames its requests and notifies it, one fragment per main-looper turn. */
     private void send(final int command, final byte[] payload) {
+        send(input, command, payload);
+    }
+
+    /** The same on the given characteristic: replies come on the input characteristic, notices on the notification one. */
+    private void send(final BluetoothGattCharacteristic on, final int command, final byte[] payload) {
         byte[][] fragments = new LunarRequest(null) {
             @Override
             public byte getHeader() {
@@ -243,8 +251,8 @@ public class StandInWatch {
         for (final byte[] fragment : fragments) {
             main.post(() -> {
                 if (gatt != null && !otaMode) {
-                    input.setValue(fragment);
-                    app.onCharacteristicChanged(gatt, input);
+                    on.setValue(fragment);
+                    app.onCharacteristicChanged(gatt, on);
                 }
             });
         }

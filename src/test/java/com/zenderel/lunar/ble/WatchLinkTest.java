@@ -1,7 +1,10 @@
 package com.zenderel.lunar.ble;
 
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 import com.zenderel.lunar.R;
@@ -17,6 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import net.zenderel.library.BluetoothService;
 import net.zenderel.models.helper.CommonDatabaseHelper;
 import net.zenderel.models.model.Alarm;
 import net.zenderel.models.model.User;
@@ -26,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -57,15 +63,64 @@ public class WatchLinkTest {
         return new Events();
     }
 
+    /** The app asks for the watch; the looper runs with no wait for the handshake. */
+    private void connecting() throws InterruptedException {
+        host.runUntil(() -> host.app.getSyncController() != null, 10000);
+        host.app.getSyncController().startConnect();
+    }
+
+    private static List<?> scans() {
+        return shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getActiveScans();
+    }
+
     @Test
     public void connectsByScanWhenNoWatchIsSaved() throws Exception {
         Events events = start(false);
+        // asked twice, as after a disconnect: the second ask finds the scan running
+        connecting();
         host.connect();
         BluetoothConnectionStatusChangeEvent connected = events.of(BluetoothConnectionStatusChangeEvent.class).get(0);
         assertTrue(connected.isConnected());
         assertEquals(StandInWatch.ADDRESS, Preferences.getAddress(host.app));
         assertEquals(BluetoothDevice.BOND_BONDED, host.watch.device.getBondState());
         assertTrue(host.app.getSyncController().isConnected());
+        assertTrue(scans().isEmpty());
+
+        // a Bluetooth service that goes away ends its scan
+        ServiceController<BluetoothService> service = Robolectric.buildService(BluetoothService.class).create();
+        service.get().onBind(null).scanForDevice(host.app.getDeviceProfile());
+        service.destroy();
+        assertTrue(scans().isEmpty());
+    }
+
+    @Test
+    public void requestsReachAWatchWithoutFirmwareVersion() throws Exception {
+        start(true);
+        host.watch.state.remove("firmware");
+        connecting();
+        assertTrue(host.runUntil(() -> host.watch.commands.contains(0x01), 10000));
+    }
+
+    @Test
+    public void aKeyPressWhileRequestsWaitLetsThemReachTheWatch() throws Exception {
+        start(true);
+        connecting();
+        host.runUntil(() -> host.app.getSyncController().isConnected(), 10000);
+        // the sync's first request waits for the version reads, which come 2 s after the link
+        host.watch.pressKey();
+        host.idle(100);
+        assertTrue(host.watch.commands.contains(0x24));
+    }
+
+    @Test
+    public void aConnectAttemptThatFailsIsClosed() throws Exception {
+        start(true);
+        // in update mode the watch takes no connect to its normal self: the attempt waits
+        host.watch.otaMode = true;
+        connecting();
+        BluetoothGatt attempt = shadowOf(host.watch.device).getBluetoothGatts().get(0);
+        shadowOf(attempt).getGattCallback().onConnectionStateChange(attempt, 133, BluetoothProfile.STATE_DISCONNECTED);
+        assertTrue(shadowOf(attempt).isClosed());
     }
 
     @Test
