@@ -15,6 +15,7 @@ import com.zenderel.lunar.weather.WeatherManager;
 
 import io.realm.Realm;
 
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -48,6 +49,7 @@ import net.zenderel.models.model.Watch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -172,6 +174,16 @@ public class CloudTest {
         assertTrue(get(network.updateUser(ada.getUserId(), user)).isTermsPrivacy());
         assertEquals(70, get(network.readUser(ada.getUserId())).getWeight(), 0);
         assertNotNull(stored(User.class, "uid", ada.getUserId()));
+        // a day-first birthday from the server, read on a phone set to German
+        UserBody birthday = new UserBody();
+        birthday.setBirthday("05-Mar-1990");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(new LocalDate(1990, 3, 5), new LocalDate(get(network.updateUser(ada.getUserId(), birthday)).getBirthday()));
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         assertTrue(get(network.exportData(new ExportUserDataBody("grace@example.com"))).string().contains("grace@example.com"));
         assertEquals("21003", error(network.exportData(new ExportUserDataBody("someone@example.com"))).getMessage());
@@ -190,7 +202,11 @@ public class CloudTest {
         day.setHourlySteps("[0,40,12]");
         Steps other = new Steps();
         Steps third = new Steps();
+        long before = System.currentTimeMillis() - 1000;
         Steps created = get(network.createSteps(day));
+        // stored with the server's creation time
+        assertNotNull(Realm.getDefaultInstance().where(Steps.class).equalTo("cloudRecordID", created.getCloudRecordID())
+                .greaterThanOrEqualTo("createdDate", before).findFirst());
         assertEquals(2, get(network.createMultipleSteps(new Steps[]{other, third})).length);
         assertEquals("[0,40,12]", stored(Steps.class, "cloudRecordID", created.getCloudRecordID()).getHourlySteps());
 

@@ -6,6 +6,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import net.zenderel.library.network.request.body.entity.SleepBody;
 import net.zenderel.library.network.request.body.entity.SolarBody;
@@ -51,11 +52,10 @@ public class StandardConverter implements Converter {
             if (birthdayString.indexOf("-") < 3) {
                 try {
                     birthdayString = birthdayString.replaceAll(" ", "");
-                    // No locale is given, so month names are parsed in the device's default
-                    // locale. If parsing fails, the birthday is never set and keeps the User
-                    // default.
+                    // Month names are English abbreviations, whatever the device's locale. If
+                    // parsing fails, the birthday is never set and keeps the User default.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat
-                            ("dd-MMM-yyyy");
+                            ("dd-MMM-yyyy", Locale.ENGLISH);
                     Date newDate = simpleDateFormat.parse(birthdayString);
                     userData.setBirthday(newDate.getTime());
                 } catch (ParseException e) {
@@ -98,7 +98,7 @@ public class StandardConverter implements Converter {
     @Override
     public Steps convert(StepResponse source) {
         Steps localSteps = new Steps();
-        localSteps.setCreatedDate(parseNormalDate("2017-12-15T04:13:50.436Z").getTime());
+        localSteps.setCreatedDate(source.getCreatedAt().getTime());
         // Parsed as ISO 8601 by Joda. A malformed string throws IllegalArgumentException.
         localSteps.setDate(parseNormalDate(source.getDate()).getTime());
         localSteps.setCalories(source.getCalories());

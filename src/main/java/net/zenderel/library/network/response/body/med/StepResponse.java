@@ -1,10 +1,13 @@
 package net.zenderel.library.network.response.body.med;
 
+import java.util.Date;
+
 public class StepResponse {
 
     private String _id;
     private String userId;
     private String date;
+    private Date createdAt;
     private int calories;
     private int distance;
     private int[] steps;
@@ -19,6 +22,10 @@ public class StepResponse {
 
     public String getDate() {
         return date;
+    }
+
+    public Date getCreatedAt() {
+        return createdAt;
     }
 
     public int getCalories() {
