@@ -658,7 +658,8 @@ public class BluetoothService extends Service{
             // queue unlocked and flushed at once.
             if (gatt.getDevice().getBondState() == BluetoothDevice.BOND_BONDED) {
                 btDataQueue.setLocked(true);
-                btServiceListener.connected(gatt.getDevice());
+                if (btServiceListener != null)
+                    btServiceListener.connected(gatt.getDevice());
 
                 if (btServiceListener != null) {
 
@@ -829,7 +830,7 @@ public class BluetoothService extends Service{
             Log.w(TAG, "Unpaired device");
 
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "Could not unpair", e);
         }
     }
 

@@ -59,7 +59,7 @@ public class HexUtils {
     public static int bytesToInt(byte[] bytes) {
         int value = 0;
         for (int i = 0; i < bytes.length; i++) {
-            value = (int) (value + (((double) (bytes[i] & 255)) * Math.pow(2.0d, i * 8)));
+            value += (bytes[i] & 255) << (i * 8);
         }
         return value;
     }

@@ -116,7 +116,7 @@ public class MedStandardApiManager {
             return new OkHttpClient.Builder()
                     .connectTimeout(timeout, TimeUnit.MILLISECONDS)
                     .readTimeout(timeout, TimeUnit.MILLISECONDS)
-                    .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(timeout, TimeUnit.MILLISECONDS)
                     .addInterceptor(headerInterceptor)
                     .addInterceptor(loggingInterceptor)
                     .retryOnConnectionFailure(retryOnConnectionFailure)
@@ -125,7 +125,7 @@ public class MedStandardApiManager {
             return new OkHttpClient.Builder()
                     .connectTimeout(timeout, TimeUnit.MILLISECONDS)
                     .readTimeout(timeout, TimeUnit.MILLISECONDS)
-                    .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(timeout, TimeUnit.MILLISECONDS)
                     .addInterceptor(headerInterceptor)
                     .retryOnConnectionFailure(retryOnConnectionFailure)
                     .build();

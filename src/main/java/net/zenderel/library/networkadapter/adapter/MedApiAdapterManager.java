@@ -396,12 +396,16 @@ public class MedApiAdapterManager {
               // saveToDb is checked when each response arrives, not when the observable is built.
               if (configuration.saveToDb()) {
                   Realm realm = Realm.getDefaultInstance();
-                  realm.beginTransaction();
-                  // insertOrUpdate returns nothing, so the emitted object is the one passed in,
-                  // not a Realm-managed copy. It stays usable after close.
-                  realm.insertOrUpdate(realmObjects);
-                  realm.commitTransaction();
-                  realm.close();
+                  try {
+                      realm.beginTransaction();
+                      // insertOrUpdate returns nothing, so the emitted object is the one passed in,
+                      // not a Realm-managed copy. It stays usable after close.
+                      realm.insertOrUpdate(realmObjects);
+                      realm.commitTransaction();
+                  } finally {
+                      // Closing also cancels a transaction that an insert or commit left open.
+                      realm.close();
+                  }
               }
 
               return realmObjects;
@@ -420,12 +424,15 @@ public class MedApiAdapterManager {
 
                 if (configuration.saveToDb()) {
                     Realm realm = Realm.getDefaultInstance();
-                    realm.beginTransaction();
-                    // Arrays.asList wraps the array without copying; an empty array commits an
-                    // empty transaction.
-                    realm.insertOrUpdate(Arrays.asList(realmObjects));
-                    realm.commitTransaction();
-                    realm.close();
+                    try {
+                        realm.beginTransaction();
+                        // Arrays.asList wraps the array without copying; an empty array commits an
+                        // empty transaction.
+                        realm.insertOrUpdate(Arrays.asList(realmObjects));
+                        realm.commitTransaction();
+                    } finally {
+                        realm.close();
+                    }
                 }
 
                 return realmObjects;

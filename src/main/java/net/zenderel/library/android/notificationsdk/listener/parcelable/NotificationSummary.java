@@ -3,6 +3,8 @@ package net.zenderel.library.android.notificationsdk.listener.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+
 /**
  * Five int fields of a notification that can be passed through a Parcel. Two summaries are equal
  * only when all five fields match.
@@ -69,6 +71,12 @@ public class NotificationSummary implements Parcelable
         return obj != null &&
                 obj instanceof NotificationSummary &&
                 equals((NotificationSummary)obj);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Arrays.hashCode(new int[]{id, category, number, priority, visibility});
     }
 
     public int getCategory()
