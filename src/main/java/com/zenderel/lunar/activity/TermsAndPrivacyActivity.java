@@ -55,8 +55,8 @@ public class TermsAndPrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Anonymizes the user when the confirmation dialog stays unanswered for 10 seconds
         countDownTimer = new CountDownTimer(10 * 1000, 1000) {
             @Override
@@ -216,8 +216,8 @@ public class TermsAndPrivacyActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops the countdown from anonymizing while the activity is paused. Only onStart creates
-        // a new timer.
+        // Stops the countdown from anonymizing while the activity is paused. onResume creates a
+        // new timer.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;

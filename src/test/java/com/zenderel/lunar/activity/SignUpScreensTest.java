@@ -38,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -127,9 +129,12 @@ public class SignUpScreensTest {
 
     @Test
     public void refusingTheTermsAnonymizesAndSignsOut() throws Exception {
-        Activity activity = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup().get();
+        ActivityController<TermsAndPrivacyActivity> screen = Robolectric.buildActivity(TermsAndPrivacyActivity.class).setup();
+        Activity activity = screen.get();
         activity.findViewById(R.id.disallow_privacy_bt).performClick();
         dialog().getCustomView().findViewById(R.id.delete_profile_bt).performClick();
+        // a system dialog over the screen pauses it without stopping it
+        screen.pause().resume();
         dialog().getCustomView().findViewById(R.id.delete_bt).performClick();
         assertEquals(WelcomeActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("-1", local().getUid());
@@ -160,6 +165,7 @@ public class SignUpScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void userInfoIsSentStoredAndGoesOn() throws Exception {
         Activity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         activity.findViewById(R.id.register_info_activity_next_tv).performClick();
@@ -170,17 +176,28 @@ public class SignUpScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.user_info_sex_male_tv).performClick();
-        tap(activity, R.id.register_account_activity_edit_birthday);
-        ((DatePicker) dialog().getCustomView().findViewById(R.id.setting_user_birthday_dp)).updateDate(1990, Calendar.JANUARY, 15);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
         tap(activity, R.id.register_account_activity_edit_height);
+        // 270 cm, then the unit switched to feet and inches and back
+        ((NumberPicker) dialog().getCustomView().findViewById(R.id.number_picker_group)).setValue(150);
+        NumberPicker unit = dialog().getCustomView().findViewById(R.id.number_picker_unit_group);
+        shadowOf(unit).getOnValueChangeListener().onValueChange(unit, 0, 1);
+        shadowOf(unit).getOnValueChangeListener().onValueChange(unit, 1, 0);
         pick(60);
         // the unit chosen last time: pounds
         Preferences.saveUnitSelect(activity, false);
         tap(activity, R.id.register_account_activity_edit_weight);
         pick(154);
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.register_info_activity_next_tv).performClick();
+        for (DialogAction action : new DialogAction[]{DialogAction.NEGATIVE, DialogAction.POSITIVE}) {
+            tap(activity, R.id.register_account_activity_edit_birthday);
+            ((DatePicker) dialog().getCustomView().findViewById(R.id.setting_user_birthday_dp)).updateDate(1990, Calendar.JANUARY, 15);
+            dialog().getActionButton(action).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.register_info_activity_next_tv).performClick();
+        }
+        // the next after the cancelled birthday was refused for the birthday alone
+        assertNull(weight.getError());
+        assertEquals(activity.getString(R.string.user_info_user_birthday_error),
+                ((EditText) activity.findViewById(R.id.register_account_activity_edit_birthday)).getError());
 
         Intent next = next(activity);
         assertEquals(FirstThingsActivity.class.getName(), next.getComponent().getClassName());

@@ -217,8 +217,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
     }
 
     /**
-     * The picker starts at today's date. The user's birthday is written only by the change
-     * listener, so confirming without moving the picker does not set it.
+     * The picker starts at today's date. The user's birthday is written only on confirm, together
+     * with the string that is sent, so a cancelled change does not set it.
      */
     public void setUserBirthday(){
         final Calendar calendar = Calendar.getInstance();
@@ -230,7 +230,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 calendar.set(Calendar.MONTH, monthOfYear);
                 calendar.set(Calendar.YEAR, year);
-                user.setBirthday(calendar.getTimeInMillis());
             }
         });
         new MaterialDialog.Builder(this).title(getString(R.string.setting_user_birthday)).customView(dateSelectorView, false)
@@ -242,6 +241,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
                         // This produces "year-month-day" from Calendar fields with no zero
                         // padding. It is the format sent as the birthday in the update body.
                         userBirthday = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+                        user.setBirthday(calendar.getTimeInMillis());
                     }
                 }).positiveText(R.string.mis_permission_dialog_ok)
                 .negativeText(R.string.mis_permission_dialog_cancel).positiveColorRes(R.color.colorPrimary)
@@ -300,9 +300,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
                     // picker. Saving here is what makes the conversion follow the user's switch.
                     Preferences.saveUnitSelect(UserInfoActivity.this, true);
                 }else if(newVal == 1){
-                    numberPicker.setDisplayedValues(array);
+                    // The range shrinks before the shorter list is set, so the current value
+                    // never indexes past it.
                     numberPicker.setMinValue(0);
                     numberPicker.setMaxValue(array.length - 1);
+                    numberPicker.setDisplayedValues(array);
                     numberPicker.setValue(30);
                     unitText.setValue(1);
                     Preferences.saveUnitSelect(UserInfoActivity.this, false);
