@@ -115,13 +115,16 @@ public class AppJobsTest {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = screen.get();
         assertTrue(host.runUntil(() -> host.syncs > 0, 30000));
-        screen.pause().stop().restart().start().resume();
+        // stopped and started again, then paused and resumed as under a dialog
+        screen.pause().stop().restart().start().resume().pause().resume();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.alarm_recycler_view);
         assertTrue(host.runUntil(() -> list.getChildCount() > 1, 5000));
         SwitchCompat toggle = (SwitchCompat) list.getChildAt(1).findViewById(R.id.switch1);
         assertFalse(toggle.isChecked());
         toggle.setChecked(true);
         assertTrue(host.runUntil(() -> shows(activity.getWindow().getDecorView(), activity.getString(R.string.alarm_synced)), 5000));
+        // the row bound to the next alarm, as on a scroll, toggles neither
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(1)), 2);
         Alarm alarm = db.getAll(Alarm.class).get(0);
         assertTrue(alarm.isEnable());
         assertEquals(1, host.watch.alarms.get((int) alarm.getAlarmNumber())[2]);

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows alarms and bedtimes as separate list sections. View subscriptions and the sync-result
- * subscription go in separate lists, and onPause releases both.
+ * subscription go in separate lists, and onStop releases both.
  */
 public class AlarmFragment extends BaseObservableFragment{
 
@@ -78,7 +78,7 @@ public class AlarmFragment extends BaseObservableFragment{
         }
 
         // The adapter and its click and switch subscriptions are rebuilt on every start, and
-        // onPause disposes them again.
+        // onStop disposes them again.
         initView();
 
         // Debounce merges sync responses arriving within 300 ms into one message that shows only
@@ -97,7 +97,7 @@ public class AlarmFragment extends BaseObservableFragment{
                             text = R.string.alarm_error_sync;
                         }
 
-                        // onPause completes the subject, which makes debounce emit any pending
+                        // onStop completes the subject, which makes debounce emit any pending
                         // result. The view model is unregistered by then, so that late result
                         // shows no message.
                         if (EventBus.getDefault().isRegistered(alarmViewModel)) {
@@ -107,7 +107,7 @@ public class AlarmFragment extends BaseObservableFragment{
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so onPause can dispose it.
+                        // Kept so onStop can dispose it.
                         disposables.add(d);
                     }
                 });
@@ -236,7 +236,7 @@ public class AlarmFragment extends BaseObservableFragment{
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         // Unregistering happens before completing the subject, so the result flushed by debounce
         // is suppressed in onNext.
         EventBus.getDefault().unregister(alarmViewModel);
@@ -251,6 +251,6 @@ public class AlarmFragment extends BaseObservableFragment{
             disposable.dispose();
         }
         disposables.clear();
-        super.onPause();
+        super.onStop();
     }
 }

@@ -88,6 +88,8 @@ public class AlarmSection extends StatelessSection {
             }
         });
 
+        // The listener of the row's last binding goes first, so setting this state emits nothing.
+        itemHolder.switchCompat.setOnCheckedChangeListener(null);
         itemHolder.switchCompat.setChecked(model.isEnable());
         itemHolder.switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

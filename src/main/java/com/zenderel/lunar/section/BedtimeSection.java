@@ -71,6 +71,8 @@ public class BedtimeSection extends StatelessSection {
         itemHolder.firstText.setText(PublicUtils.simpleTimeFormatter(model.getWakeCalendar(), context, true));
         itemHolder.secondText.setText(PublicUtils.simpleTimeFormatter(model.getSleepCalendar(), context, true));
 
+        // The listener of the row's last binding goes first, so setting this state emits nothing.
+        itemHolder.switchCompat.setOnCheckedChangeListener(null);
         itemHolder.switchCompat.setChecked(model.isEnable());
         itemHolder.imageView.setVisibility(model.isEnable() ? View.VISIBLE : View.GONE);
 
@@ -110,8 +112,8 @@ public class BedtimeSection extends StatelessSection {
         }
 
         String result = sb.toString();
-        // Drops the trailing ", " left after the last day.
-        return result.substring(0, result.length() - 2);
+        // Drops the trailing ", " left after the last day; with no day flagged there is none.
+        return result.endsWith(", ") ? result.substring(0, result.length() - 2) : result;
     }
 
     public PublishSubject<Integer> getOnClickSubject() {

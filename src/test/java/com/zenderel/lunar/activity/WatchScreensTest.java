@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -26,6 +27,7 @@ import com.zenderel.lunar.util.Preferences;
 import java.util.Calendar;
 import java.util.List;
 
+import net.zenderel.models.model.BedtimeModel;
 import net.zenderel.models.model.City;
 
 import org.joda.time.DateTime;
@@ -143,6 +145,11 @@ public class WatchScreensTest {
         // wake on Monday as alarm 1; sleep as alarm 14, the evening alarm sent for the day before
         assertArrayEquals(new int[]{6, 45, 2}, host.watch.alarms.get(1));
         assertArrayEquals(new int[]{22, 30, 1}, host.watch.alarms.get(14));
+        // switched off, then bound again as on a scroll, it stays off
+        ((SwitchCompat) row(5).findViewById(R.id.switch1)).setChecked(false);
+        RecyclerView list = main.get().findViewById(R.id.alarm_recycler_view);
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(5), 5);
+        assertFalse(app.getCommonDatabaseHelper().getAll(BedtimeModel.class).get(0).isEnable());
 
         shadowOf(main.get()).clickMenuItem(R.id.menu_bedtime_item);
         bedtime = opened(main.get(), EditBedtimeActivity.class);
