@@ -1,26 +1,36 @@
 package com.zenderel.lunar;
 
+import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zenderel.lunar.activity.MainActivity;
+import com.zenderel.lunar.adapter.ChooseColorAdapter;
+import com.zenderel.lunar.adapter.ConnectOtherAppAdapter;
 import com.zenderel.lunar.application.ApplicationModel;
 import com.zenderel.lunar.host.AppHost;
+import com.zenderel.lunar.model.SettingsMenuItem;
 import com.zenderel.lunar.util.Preferences;
 import com.zenderel.lunar.util.PublicUtils;
+import com.zenderel.lunar.util.SoundPlayer;
 
 import net.zenderel.library.network.request.body.user.SignInWithEmailBody;
 import net.zenderel.library.network.request.body.user.SignUpWithEmailBody;
 import net.zenderel.library.networkadapter.parameter.UserIdTokenParameter;
 import net.zenderel.models.helper.CommonDatabaseHelper;
 import net.zenderel.models.model.Alarm;
+import net.zenderel.models.model.LedLamp;
 import net.zenderel.models.model.SleepGoal;
 import net.zenderel.models.model.Steps;
 import net.zenderel.models.model.StepsGoal;
 import net.zenderel.models.model.User;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -31,12 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.zenderel.lunar.host.AppHost.shows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -79,6 +91,33 @@ public class AppJobsTest {
         assertEquals("12:30 PM", PublicUtils.simpleTimeFormatter(time, app, true));
         time.set(Calendar.HOUR_OF_DAY, 0);
         assertEquals("12 30 AM", PublicUtils.simpleTimeFormatter(time, app, false));
+    }
+
+    @Test
+    public void rowsBuiltAgainShowTheirOwnEntryAndAReplacedSoundIsReleased() throws Exception {
+        ApplicationModel app = host.start(false);
+        assertTrue(host.runUntil(() -> app.getSyncController() != null, 10000));
+        LedLamp red = new LedLamp("Red", Color.RED);
+        ChooseColorAdapter colors = new ChooseColorAdapter(app, Collections.singletonList(red), red);
+        View lamp = colors.getView(0, colors.getView(1, null, null), null);
+        ImageView swatch = lamp.findViewById(R.id.choose_color_adapter_item_iv);
+        assertEquals(R.drawable.color_swatch, shadowOf(swatch.getDrawable()).getCreatedFromResId());
+        colors.getView(1, lamp, null);
+        assertTrue(swatch.getColorFilter() == null && lamp.findViewById(R.id.choose_color_adapter_is_choose).getVisibility() == View.GONE);
+
+        SettingsMenuItem fit = new SettingsMenuItem(R.drawable.ic_check, "Fit", null, true, false);
+        ConnectOtherAppAdapter settings = new ConnectOtherAppAdapter(app, Arrays.asList(fit, fit), (view, on, position) -> { });
+        View[] rows = new View[2];
+        // the list built, then built again on a refresh
+        for (int i = 0; i < 4; i++) rows[i % 2] = settings.getView(i % 2, null, null);
+        settings.toggleSwitch(1, true);
+        assertTrue(((SwitchCompat) rows[1].findViewById(R.id.activity_setting_menu_switch)).isChecked());
+
+        SoundPlayer sound = new SoundPlayer(app);
+        sound.startPlayer(R.raw.bell);
+        MediaPlayer first = host.player;
+        sound.startPlayer(R.raw.bell);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

@@ -73,10 +73,15 @@ public class ChooseColorAdapter extends BaseAdapter {
             if (selectedNotificationColor != null && selectedNotificationColor.getColor() == ledLamp.getColor()) {
                 holder.isChoose.setVisibility(View.VISIBLE);
             }
+            // The swatch is set again, as a recycled view may hold the add-color drawable.
+            holder.colorIv.setImageResource(R.drawable.color_swatch);
             holder.colorIv.setColorFilter(ledLamp.getColor());
         } else {
-            // The last slot shows the add-color drawable instead of a tinted swatch.
+            // The last slot shows the add-color drawable instead of a tinted swatch, untinted and
+            // unchecked, as a recycled view may hold a lamp's tint and check mark.
             holder.colorIv.setImageDrawable(context.getResources().getDrawable(R.drawable.add_color));
+            holder.colorIv.clearColorFilter();
+            holder.isChoose.setVisibility(View.GONE);
         }
 
         return view;

@@ -2,6 +2,7 @@ package com.zenderel.lunar.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.SwitchCompat;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.zenderel.lunar.listener.OnCheckedChangeInListListener;
 import com.zenderel.lunar.model.SettingsMenuItem;
 import com.zenderel.lunar.view.customfontview.RobotoTextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +24,7 @@ import java.util.List;
 public class ConnectOtherAppAdapter extends ArrayAdapter<SettingsMenuItem> {
 
     private List<SettingsMenuItem> listMenu;
-    private List<SwitchCompat> switchCompatList;
+    private SparseArray<SwitchCompat> switchCompatList;
     private Context context;
     private OnCheckedChangeInListListener onCheckedChangeInListListener;
 
@@ -33,7 +33,7 @@ public class ConnectOtherAppAdapter extends ArrayAdapter<SettingsMenuItem> {
         this.context = context;
         this.listMenu = listMenu;
         this.onCheckedChangeInListListener = onCheckedChangeInListListener;
-        switchCompatList = new ArrayList<>();
+        switchCompatList = new SparseArray<>();
     }
 
     @Override
@@ -74,10 +74,9 @@ public class ConnectOtherAppAdapter extends ArrayAdapter<SettingsMenuItem> {
             subTitle.setVisibility(View.VISIBLE);
         }
         if (listMenu.get(position).isWithSwitch()) {
-            // The switch is appended on every bind, so this list grows when rows are rebuilt. Its
-            // indices follow build order, not item positions, and toggleSwitch indexes by that
-            // order.
-            switchCompatList.add(appSwitch);
+            // The switch is kept under the item's position, replacing the one of an earlier build
+            // of this row, so toggleSwitch reaches the row that is shown.
+            switchCompatList.put(position, appSwitch);
             appSwitch.setVisibility(View.VISIBLE);
             // The checked state is set before the listener is attached, so this initial state
             // never reaches onCheckedChangeInListListener.
@@ -99,12 +98,12 @@ public class ConnectOtherAppAdapter extends ArrayAdapter<SettingsMenuItem> {
     /**
      * Changes the state of a switch from outside the adapter.
      *
-     * @param position index of the switch among the switches added so far
+     * @param position position of the setting in the list.
      * @param isOn     new checked state.
      */
     public void toggleSwitch(int position, boolean isOn) {
-        // Positions at or past the number of collected switches are ignored.
-        if (position < switchCompatList.size()) {
+        // Positions whose row has no switch, or was not built yet, are ignored.
+        if (switchCompatList.get(position) != null) {
             switchCompatList.get(position).setChecked(isOn);
         }
     }

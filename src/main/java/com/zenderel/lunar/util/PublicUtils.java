@@ -1,5 +1,6 @@
 package com.zenderel.lunar.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -50,8 +51,9 @@ public class PublicUtils {
     // 隐藏软键盘
     public static void hintKey(Context context) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager.isActive()) {
-            inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Hidden from the screen's window, as a toggle would show a keyboard that is already hidden
+        if (context instanceof Activity && inputMethodManager.isActive()) {
+            inputMethodManager.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

@@ -20,9 +20,10 @@ public class SoundPlayer {
      * maximum volume, with no volume UI, before playing.
      */
     public void startPlayer(int raw) {
-        // stop a sound that is still playing before starting the new one
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        // release the last player, which stops a sound that is still playing, before starting
+        // the new one
+        if (player != null) {
+            player.release();
         }
         player = MediaPlayer.create(context, raw);
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
