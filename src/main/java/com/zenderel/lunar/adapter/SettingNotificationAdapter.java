@@ -119,6 +119,8 @@ public class SettingNotificationAdapter extends RecyclerView.Adapter<RecyclerVie
         }else if(position == secondHeaderIndex()){
             HeaderViewHolder headerViewHolder = (HeaderViewHolder)holder;
             headerViewHolder.heardView.setText(context.getResources().getString(R.string.settings_notifications_inactive_title));
+            // A recycled first header comes with its split line hidden.
+            headerViewHolder.lineView.setVisibility(View.VISIBLE);
         }else {
 
             ItemViewHolder viewHolderItem = (ItemViewHolder)holder;
@@ -152,18 +154,22 @@ public class SettingNotificationAdapter extends RecyclerView.Adapter<RecyclerVie
     private void setDataForItem(ItemViewHolder holder, final ApplicationNotification notification, final int position){
 
         NotificationPackageInfo notificationPackageInfo = notificationPackageInfoMap.get(notification.getApplicationId());
-        // When no installed app matched, the icon and name views are left as they were. The event
-        // is logged on every such bind.
+        // When no installed app matched, the icon and name views are emptied, as a recycled row
+        // holds another app's. The event is logged on every such bind.
         if(notificationPackageInfo != null){
             holder.iconIv.setImageDrawable(notificationPackageInfo.getAppIcon());
             holder.appName.setText(notificationPackageInfo.getAppName());
         }else{
+            holder.iconIv.setImageDrawable(null);
+            holder.appName.setText("");
             firebaseLogger.logEvent("notification_could_not_find_app");
         }
 
-        // With no color the text view is not updated.
+        // With no color the text view is emptied, as a recycled row holds another color's name.
         if(notification.getColor() != null) {
             holder.notificationColorOrStatus.setText(notification.getColor().getName());
+        } else {
+            holder.notificationColorOrStatus.setText("");
         }
 
         holder.groupView.setOnClickListener(new View.OnClickListener() {
