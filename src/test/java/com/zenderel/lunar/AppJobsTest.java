@@ -1,7 +1,6 @@
 package com.zenderel.lunar;
 
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.zenderel.lunar.host.AppHost;
 import com.zenderel.lunar.model.SettingsMenuItem;
 import com.zenderel.lunar.util.Preferences;
 import com.zenderel.lunar.util.PublicUtils;
-import com.zenderel.lunar.util.SoundPlayer;
 
 import net.zenderel.library.network.request.body.user.SignInWithEmailBody;
 import net.zenderel.library.network.request.body.user.SignUpWithEmailBody;
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -94,7 +91,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void rowsBuiltAgainShowTheirOwnEntryAndAReplacedSoundIsReleased() throws Exception {
+    public void rowsBuiltAgainShowTheirOwnEntry() throws Exception {
         ApplicationModel app = host.start(false);
         assertTrue(host.runUntil(() -> app.getSyncController() != null, 10000));
         LedLamp red = new LedLamp("Red", Color.RED);
@@ -112,12 +109,6 @@ public class AppJobsTest {
         for (int i = 0; i < 4; i++) rows[i % 2] = settings.getView(i % 2, null, null);
         settings.toggleSwitch(1, true);
         assertTrue(((SwitchCompat) rows[1].findViewById(R.id.activity_setting_menu_switch)).isChecked());
-
-        SoundPlayer sound = new SoundPlayer(app);
-        sound.startPlayer(R.raw.bell);
-        MediaPlayer first = host.player;
-        sound.startPlayer(R.raw.bell);
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zenderel.lunar.ble;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -157,6 +159,11 @@ public class WatchJobsTest {
         assertArrayEquals(new long[]{1, 500, 300, 500}, shadowOf((Vibrator) host.app.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
         assertTrue(host.player.isPlaying());
         assertTrue(host.watch.commands.contains(0xF1));
+        // a second press replaces the bell, releasing the first
+        MediaPlayer first = host.player;
+        host.watch.pressKey();
+        host.idle(100);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         Preferences.setHotKey(host.app, 1);
         AudioManager audio = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);

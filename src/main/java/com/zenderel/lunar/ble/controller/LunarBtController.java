@@ -136,6 +136,8 @@ public class LunarBtController {
 
     private boolean initiatedOta=false;
 
+    private SoundPlayer soundPlayer;
+
     public LunarBtController(Context context, LunarProfile lunarProfile, OtaProfile otaProfile, BtSyncService.SyncServiceBinder btServiceBinder) {
 
         this.context = context;
@@ -401,8 +403,11 @@ public class LunarBtController {
         }
         vibrator.vibrate(pattern, -1);
 
-        SoundPlayer player = new SoundPlayer(context);
-        player.startPlayer(R.raw.bell);
+        // One player is kept, so that each press releases the sound of the last one.
+        if (soundPlayer == null) {
+            soundPlayer = new SoundPlayer(context);
+        }
+        soundPlayer.startPlayer(R.raw.bell);
     }
 
     private void takePhoto() {
