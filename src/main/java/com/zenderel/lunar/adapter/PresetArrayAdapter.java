@@ -51,10 +51,10 @@ public class PresetArrayAdapter extends ArrayAdapter<StepsGoal> {
         RobotoTextView titleView = (RobotoTextView) viewLayout.findViewById(R.id.activity_goals_list_view_item_goals_label);
         RobotoTextView stepView = (RobotoTextView) viewLayout.findViewById(R.id.activity_goals_list_view_item_goal_steps);
 
-        StepsGoal stepsGoallDAO = mListStepsGoal.get(position);
-        titleView.setText(stepsGoallDAO.getLabel());
+        StepsGoal stepsGoal = mListStepsGoal.get(position);
+        titleView.setText(stepsGoal.getLabel());
         // For example, a goal of 10000 steps shows "10000 " followed by the localized steps word.
-        stepView.setText(stepsGoallDAO.getSteps() + " " + context.getString(R.string.steps_steps));
+        stepView.setText(stepsGoal.getSteps() + " " + context.getString(R.string.steps_steps));
 
         return viewLayout;
     }

@@ -113,12 +113,12 @@ public class SettingNotificationAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(position == 0){
             HeaderViewHolder headerViewHolder = (HeaderViewHolder)holder;
-            headerViewHolder.heardView.setText(context.getResources().getString(R.string.settings_notifications_active_title));
+            headerViewHolder.titleView.setText(context.getResources().getString(R.string.settings_notifications_active_title));
             // Only the first header hides its split line.
             headerViewHolder.lineView.setVisibility(View.GONE);
         }else if(position == secondHeaderIndex()){
             HeaderViewHolder headerViewHolder = (HeaderViewHolder)holder;
-            headerViewHolder.heardView.setText(context.getResources().getString(R.string.settings_notifications_inactive_title));
+            headerViewHolder.titleView.setText(context.getResources().getString(R.string.settings_notifications_inactive_title));
             // A recycled first header comes with its split line hidden.
             headerViewHolder.lineView.setVisibility(View.VISIBLE);
         }else {
@@ -211,11 +211,11 @@ public class SettingNotificationAdapter extends RecyclerView.Adapter<RecyclerVie
 
     static class HeaderViewHolder extends RecyclerView.ViewHolder{
         View lineView;
-        TextView heardView;
+        TextView titleView;
         HeaderViewHolder(View itemView){
             super(itemView);
             lineView = itemView.findViewById(R.id.setting_item_spilt_line);
-            heardView = (TextView)itemView.findViewById(R.id.setting_item_header_title);
+            titleView = (TextView)itemView.findViewById(R.id.setting_item_header_title);
         }
     }
 

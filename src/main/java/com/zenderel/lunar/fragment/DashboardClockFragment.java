@@ -115,7 +115,7 @@ public class DashboardClockFragment extends BaseFragment {
      */
     private Disposable secondsFlickerDisposable = null;
     /**
-     * Null means no sunrise/sunset subscription is active. The guard in intiData relies on this.
+     * Null means no sunrise/sunset subscription is active. The guard in initData relies on this.
      */
     private Disposable sunsetSunriseDisposable = null;
 
@@ -168,14 +168,14 @@ public class DashboardClockFragment extends BaseFragment {
 
         setHomeCityData();
 
-        intiData();
+        initData();
     }
 
     /**
      * Subscribes at most once per start. Repeated onResume calls without an onStop keep the
      * existing subscription.
      */
-    private void intiData() {
+    private void initData() {
 
         // Captured once, so the callback does not query the fragment for a context on each
         // emission.
