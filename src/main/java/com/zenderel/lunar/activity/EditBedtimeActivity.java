@@ -58,7 +58,7 @@ public class EditBedtimeActivity extends BaseActivity {
     }
 
     public void onPickGoal(View view) {
-        new GoalDialogs().abstractItemsPicker(this, Arrays.asList(viewModel.getGoals(this)),
+        new GoalDialogs().itemsPicker(this, Arrays.asList(viewModel.getGoals(this)),
                 R.string.goal_sleep_pick_one_title, R.string.goal_sleep_pick_one_content)
                 .subscribe(new AbstractObserver<Integer>() {
                     @Override
@@ -77,7 +77,7 @@ public class EditBedtimeActivity extends BaseActivity {
         }
         viewModel.getBedtime().setWeekday(weekday);
         viewModel.setEnabled(true);
-        viewModel.updateAlarm(new FirebaseLogger(this));
+        viewModel.updateBedtime(new FirebaseLogger(this));
         NotificationSchedulerController reminders = new NotificationSchedulerController(this);
         reminders.cancelAlarms(viewModel.getBedtime().getId());
         for (int i = 0; i < weekday.length; i++) {
@@ -90,7 +90,7 @@ public class EditBedtimeActivity extends BaseActivity {
     }
 
     public void onDelete(View view) {
-        viewModel.deleteAlarm();
+        viewModel.deleteBedtime();
         new NotificationSchedulerController(this).cancelAlarms(viewModel.getBedtime().getId());
         finish();
     }

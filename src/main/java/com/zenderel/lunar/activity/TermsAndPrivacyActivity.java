@@ -147,12 +147,12 @@ public class TermsAndPrivacyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                showDescribeDialog();
+                showConfirmDeleteDialog();
             }
         });
     }
 
-    private void showDescribeDialog() {
+    private void showConfirmDeleteDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.accept_privacy_dialog, null);
         final MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(view, false)

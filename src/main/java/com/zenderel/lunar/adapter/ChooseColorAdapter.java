@@ -60,18 +60,18 @@ public class ChooseColorAdapter extends BaseAdapter {
         // Widgets are looked up again on every call, so a recycled holder always points at this
         // view's own children.
         holder.colorIv = (ImageView) view.findViewById(R.id.choose_color_adapter_item_iv);
-        holder.isChoose = (ImageView) view.findViewById(R.id.choose_color_adapter_is_choose);
+        holder.checkIv = (ImageView) view.findViewById(R.id.choose_color_adapter_is_choose);
 
         if (i < ledLampDAOList.size()) {
             LedLamp ledLamp = ledLampDAOList.get(i);
             // The check mark is hidden first because a recycled view may still show it from
             // another position.
-            holder.isChoose.setVisibility(View.GONE);
+            holder.checkIv.setVisibility(View.GONE);
 
             // The colors are compared by value, so any lamp with the same color as the selection
             // gets the check mark.
             if (selectedNotificationColor != null && selectedNotificationColor.getColor() == ledLamp.getColor()) {
-                holder.isChoose.setVisibility(View.VISIBLE);
+                holder.checkIv.setVisibility(View.VISIBLE);
             }
             // The swatch is set again, as a recycled view may hold the add-color drawable.
             holder.colorIv.setImageResource(R.drawable.color_swatch);
@@ -81,7 +81,7 @@ public class ChooseColorAdapter extends BaseAdapter {
             // unchecked, as a recycled view may hold a lamp's tint and check mark.
             holder.colorIv.setImageDrawable(context.getResources().getDrawable(R.drawable.add_color));
             holder.colorIv.clearColorFilter();
-            holder.isChoose.setVisibility(View.GONE);
+            holder.checkIv.setVisibility(View.GONE);
         }
 
         return view;
@@ -89,7 +89,7 @@ public class ChooseColorAdapter extends BaseAdapter {
 
     static class ViewHolder {
         ImageView colorIv;
-        ImageView isChoose;
+        ImageView checkIv;
     }
 
 }

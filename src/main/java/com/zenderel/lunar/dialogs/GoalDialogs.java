@@ -28,7 +28,7 @@ public class GoalDialogs {
      * Wraps a list dialog in an Observable. The dialog opens once per subscription, not when this
      * method is called; a pick emits its zero-based position and then completes.
      */
-    public Observable<Integer> abstractItemsPicker(Context context, List<String> items, @StringRes final int title, @StringRes final int content) {
+    public Observable<Integer> itemsPicker(Context context, List<String> items, @StringRes final int title, @StringRes final int content) {
         // Final copies let the anonymous classes below capture these values.
         final List<String> itemsF = items;
         final Context contextF = context;
@@ -70,7 +70,7 @@ public class GoalDialogs {
         }
 
         // An empty goals list still opens the dialog, showing only title, content and cancel.
-        return abstractItemsPicker(context, items, R.string.goal_steps_pick_one_title, R.string.goal_steps_pick_one_content)
+        return itemsPicker(context, items, R.string.goal_steps_pick_one_title, R.string.goal_steps_pick_one_content)
                 .map(new Function<Integer, StepsGoal>() {
                     @Override
                     public StepsGoal apply(Integer integer) throws Exception {
@@ -93,7 +93,7 @@ public class GoalDialogs {
                             (lastSelectedSleepGoal == goal.getGoalDuration() ? context.getString(R.string.selected) : ""));
         }
 
-        return abstractItemsPicker(context, items, R.string.goal_sleep_pick_one_title, R.string.goal_sleep_pick_one_content)
+        return itemsPicker(context, items, R.string.goal_sleep_pick_one_title, R.string.goal_sleep_pick_one_content)
                 .map(new Function<Integer, SleepGoal>() {
                     @Override
                     public SleepGoal apply(Integer integer) throws Exception {
@@ -113,7 +113,7 @@ public class GoalDialogs {
                     (lastSelectedSolarGoal == goal.getTime() ? context.getString(R.string.selected) : ""));
         }
 
-        return abstractItemsPicker(context, items, R.string.goal_solar_pick_one_title, R.string.goal_solar_pick_one_content)
+        return itemsPicker(context, items, R.string.goal_solar_pick_one_title, R.string.goal_solar_pick_one_content)
                 .map(new Function<Integer, SolarGoal>() {
                     @Override
                     public SolarGoal apply(Integer integer) throws Exception {

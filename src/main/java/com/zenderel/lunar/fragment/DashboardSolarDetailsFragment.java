@@ -162,12 +162,12 @@ public class DashboardSolarDetailsFragment extends BaseFragment {
         int lastMonthSolarTotalTime = Preferences.getSmallSyncCache(getActivity()).getHarvestingTime();
         int lastWeekSolarTotalTime = lastMonthSolarTotalTime;
         for (int i = 0; i < solarList.size(); i++) {
-            Solar mSolar = solarList.get(i);
-            lastMonthSolarTotalTime += mSolar.getTotalHarvestingTime();
+            Solar solar = solarList.get(i);
+            lastMonthSolarTotalTime += solar.getTotalHarvestingTime();
             // With 30 entries, indexes 23 to 29 are the last seven of them, so only those count
             // toward the week total.
             if (i > 22) {//last week
-                lastWeekSolarTotalTime += mSolar.getTotalHarvestingTime();
+                lastWeekSolarTotalTime += solar.getTotalHarvestingTime();
             }
 
         }

@@ -57,7 +57,7 @@ public class GoalSection extends StatelessSection {
      * Afterwards exactly the item with this id is enabled. If no item has this id, all of them end
      * up disabled.
      */
-    private void setTurnedOff(int onItemId){
+    private void enableOnly(int onItemId){
         for(GoalSectionItem item : goalSectionItems){
             item.setEnabled(item.getId() == onItemId);
         }
@@ -127,7 +127,7 @@ public class GoalSection extends StatelessSection {
             public void onClick(View view) {
                 // The enabled flags change in the list before the event is emitted, so subscribers
                 // see the new state. The rows are not rebound here.
-                setTurnedOff(item.getId());
+                enableOnly(item.getId());
                 onClickSubject.onNext(new GoalListItemViewModel(item.getId(), position));
             }
         });

@@ -93,12 +93,12 @@ public class AlarmViewModel
         int alarmSlots = 7;
         int daysOccupied = 0;
         List<BedtimeModel> existingBedtimes = commonDatabaseHelper.getAll(BedtimeModel.class);
-        for (BedtimeModel alarm : existingBedtimes)
+        for (BedtimeModel bedtime : existingBedtimes)
         {
             // Assumes each weekday array has at least 7 entries, with 1 marking an enabled day.
             for (int i = 0; i < 7; i++)
             {
-                if (alarm.getWeekday()[i] == 1)
+                if (bedtime.getWeekday()[i] == 1)
                 {
                     daysOccupied++;
                 }
@@ -113,11 +113,11 @@ public class AlarmViewModel
      * Only receives posts while this instance is registered with an EventBus.
      */
     @Subscribe
-    public void onEvent(RequestResponseEvent phoneRequestEvent)
+    public void onEvent(RequestResponseEvent event)
     {
         // PublishSubject hands each event only to observers subscribed at that moment; nothing is
         // replayed.
-        responseSubject.onNext(phoneRequestEvent);
+        responseSubject.onNext(event);
     }
 
     public PublishSubject<RequestResponseEvent> getResponseObject()

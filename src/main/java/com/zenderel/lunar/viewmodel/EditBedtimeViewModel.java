@@ -69,7 +69,7 @@ public class EditBedtimeViewModel
         return update;
     }
 
-    public void updateAlarm(FirebaseLogger logger)
+    public void updateBedtime(FirebaseLogger logger)
     {
         if(bedtimeModel.getName() == null || bedtimeModel.getName().equals(""))
         {
@@ -90,7 +90,7 @@ public class EditBedtimeViewModel
         }
     }
 
-    public void deleteAlarm()
+    public void deleteBedtime()
     {
         databaseHelper.removeById(bedtimeModel);
     }

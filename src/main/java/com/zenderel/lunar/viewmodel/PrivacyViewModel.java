@@ -65,15 +65,15 @@ public class PrivacyViewModel
                         apiAdapterManager.signOut(user.getUid()).subscribe(new MEDNetworkSubscriber<Boolean>()
                         {
                             @Override
-                            public void onNext(Boolean loggedIn)
+                            public void onNext(Boolean signedOut)
                             {
                                 // The local user row is removed only when signOut reports true.
-                                if(loggedIn)
+                                if(signedOut)
                                 {
                                     userDatabaseHelper.remove(user.getUid());
                                 }
 
-                                emitter.onNext(loggedIn);
+                                emitter.onNext(signedOut);
                                 emitter.onComplete();
                             }
 

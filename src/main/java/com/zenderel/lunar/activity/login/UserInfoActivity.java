@@ -250,7 +250,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
 
     public void setUserHeight(){
         final View numberPickerView = LayoutInflater.from(this).inflate(R.layout.number_picker_layout, null);
-        final NumberPicker unitText = (NumberPicker) numberPickerView.findViewById(R.id.number_picker_unit_group);
+        final NumberPicker unitPicker = (NumberPicker) numberPickerView.findViewById(R.id.number_picker_unit_group);
         final NumberPicker numberPicker = (NumberPicker) numberPickerView.findViewById(R.id.number_picker_group);
         List<Object> imperialList = new ArrayList<>();
         // Feet 3 to 10 with inches 0 to 11 gives 8 × 12 = 96 entries, from 3'0'' to 10'11''.
@@ -259,43 +259,43 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
                 imperialList.add(i + "'" + j + "''");
             }
         }
-        final String[] measurementHeightImperialHeightArray = new String[200];
+        final String[] metricHeights = new String[200];
         // Index i shows i + 120 cm, so the range is 120 to 319 cm.
         for(int i = 0; i < 200; i++){
-            measurementHeightImperialHeightArray[i] = "" + (i + 120);
+            metricHeights[i] = "" + (i + 120);
         }
-        unitText.setMinValue(0);
-        unitText.setMaxValue(1);
-        unitText.setDisplayedValues(getResources().getStringArray(R.array.unit_array));
-        final String[] array = (String[])imperialList.toArray(new String[imperialList.size()]);
+        unitPicker.setMinValue(0);
+        unitPicker.setMaxValue(1);
+        unitPicker.setDisplayedValues(getResources().getStringArray(R.array.unit_array));
+        final String[] imperialHeights = (String[])imperialList.toArray(new String[imperialList.size()]);
         if(Preferences.getIsMetrics(this)){
-            numberPicker.setDisplayedValues(measurementHeightImperialHeightArray);
+            numberPicker.setDisplayedValues(metricHeights);
             numberPicker.setMinValue(0);
-            numberPicker.setMaxValue(measurementHeightImperialHeightArray.length - 1);
+            numberPicker.setMaxValue(metricHeights.length - 1);
             // Index 50 is 170 cm.
             numberPicker.setValue(50);
-            unitText.setValue(0);
+            unitPicker.setValue(0);
         }else{
-            numberPicker.setDisplayedValues(array);
+            numberPicker.setDisplayedValues(imperialHeights);
             numberPicker.setMinValue(0);
-            numberPicker.setMaxValue(array.length - 1);
+            numberPicker.setMaxValue(imperialHeights.length - 1);
             // Index 30 is 3 + 30/12 = 5 feet and 30 % 12 = 6 inches, shown as 5'6''.
             numberPicker.setValue(30);
-            unitText.setValue(1);
+            unitPicker.setValue(1);
         }
         // This blocks the picker's inner text field from taking focus, so values can only be
         // scrolled, not typed.
         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        unitText.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        unitText.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        unitPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        unitPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 if(newVal == 0){
-                    numberPicker.setDisplayedValues(measurementHeightImperialHeightArray);
+                    numberPicker.setDisplayedValues(metricHeights);
                     numberPicker.setMinValue(0);
-                    numberPicker.setMaxValue(measurementHeightImperialHeightArray.length - 1);
+                    numberPicker.setMaxValue(metricHeights.length - 1);
                     numberPicker.setValue(50);
-                    unitText.setValue(0);
+                    unitPicker.setValue(0);
                     // The confirm handler picks the unit from the saved preference, not from this
                     // picker. Saving here is what makes the conversion follow the user's switch.
                     Preferences.saveUnitSelect(UserInfoActivity.this, true);
@@ -303,10 +303,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
                     // The range shrinks before the shorter list is set, so the current value
                     // never indexes past it.
                     numberPicker.setMinValue(0);
-                    numberPicker.setMaxValue(array.length - 1);
-                    numberPicker.setDisplayedValues(array);
+                    numberPicker.setMaxValue(imperialHeights.length - 1);
+                    numberPicker.setDisplayedValues(imperialHeights);
                     numberPicker.setValue(30);
-                    unitText.setValue(1);
+                    unitPicker.setValue(1);
                     Preferences.saveUnitSelect(UserInfoActivity.this, false);
                 }
             }
@@ -317,11 +317,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         int height = 0;
                         if (Preferences.getIsMetrics(UserInfoActivity.this)) {
-                            height = new Integer(measurementHeightImperialHeightArray[numberPicker.getValue()]);
+                            height = new Integer(metricHeights[numberPicker.getValue()]);
                             // For example, 170 shows as "1m 70cm".
                             userHeightTextView.setText(height / 100 + "m " + height % 100 + "cm");
                         } else {
-                            String inches = array[numberPicker.getValue()];
+                            String inches = imperialHeights[numberPicker.getValue()];
                             // For example, 5'6'' becomes "5'6", which splits into feet 5 and
                             // inches 6.
                             String[] split = inches.replace("''", "").split("'");
@@ -331,7 +331,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
                             double inch = (new Integer(inches)).doubleValue();
                             // feet and inches to centimetres
                             height = (int) Math.round(feet * 30.48 + inch * 2.54);
-                            userHeightTextView.setText(array[numberPicker.getValue()]);
+                            userHeightTextView.setText(imperialHeights[numberPicker.getValue()]);
                         }
                         user.setHeight(height);
                     }
@@ -343,31 +343,31 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
 
     public void setUserWeight(){
         View numberPickerView = LayoutInflater.from(this).inflate(R.layout.number_picker_layout, null);
-        final NumberPicker unitText = (NumberPicker) numberPickerView.findViewById(R.id.number_picker_unit_group);
-        unitText.setDisplayedValues(getResources().getStringArray(R.array.weight_unit_array));
+        final NumberPicker unitPicker = (NumberPicker) numberPickerView.findViewById(R.id.number_picker_unit_group);
+        unitPicker.setDisplayedValues(getResources().getStringArray(R.array.weight_unit_array));
         final NumberPicker numberPicker = (NumberPicker) numberPickerView.findViewById(R.id.number_picker_group);
-        unitText.setMinValue(0);
-        unitText.setMaxValue(1);
+        unitPicker.setMinValue(0);
+        unitPicker.setMaxValue(1);
         // Metric uses 30 to 220 kg with a default of 45. Imperial uses 66 to 330 lb with a default
         // of 100, which is about the same range in pounds.
         if (Preferences.getIsMetrics(UserInfoActivity.this)) {
-            unitText.setValue(0);
+            unitPicker.setValue(0);
             numberPicker.setMinValue(30);
             numberPicker.setMaxValue(220);
             numberPicker.setValue(45);
         } else {
-            unitText.setValue(1);
+            unitPicker.setValue(1);
             numberPicker.setMinValue(66);
             numberPicker.setMaxValue(330);
             numberPicker.setValue(100);
         }
         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        unitText.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        unitText.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        unitPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        unitPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 if(newVal == 0){
-                    unitText.setValue(0);
+                    unitPicker.setValue(0);
                     numberPicker.setMinValue(30);
                     numberPicker.setMaxValue(220);
                     numberPicker.setValue(45);
@@ -375,7 +375,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
                     // be saved for the value to be converted correctly.
                     Preferences.saveUnitSelect(UserInfoActivity.this,true);
                 }else if(newVal == 1){
-                    unitText.setValue(1);
+                    unitPicker.setValue(1);
                     numberPicker.setMinValue(66);
                     numberPicker.setMaxValue(330);
                     numberPicker.setValue(100);
