@@ -24,9 +24,9 @@ public class EditAlarmActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_alarm_activity);
-        timePicker = (TimePicker) findViewById(R.id.edit_alarm_time_picker);
-        weekdaySpinner = (Spinner) findViewById(R.id.edit_alarm_weekday_spinner);
-        labelEditText = (EditText) findViewById(R.id.edit_alarm_label);
+        timePicker = findViewById(R.id.edit_alarm_time_picker);
+        weekdaySpinner = findViewById(R.id.edit_alarm_weekday_spinner);
+        labelEditText = findViewById(R.id.edit_alarm_label);
         Alarm alarm = (Alarm) getIntent().getSerializableExtra(getString(R.string.bundle_alarm_bundle_key));
         if (alarm == null) {
             viewModel = new EditAlarmViewModel();

@@ -31,8 +31,8 @@ public class EditBedtimeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_bedtime_activity);
-        sleepPicker = (TimePicker) findViewById(R.id.edit_bedtime_sleep_picker);
-        wakePicker = (TimePicker) findViewById(R.id.edit_bedtime_wake_picker);
+        sleepPicker = findViewById(R.id.edit_bedtime_sleep_picker);
+        wakePicker = findViewById(R.id.edit_bedtime_wake_picker);
         BedtimeModel bedtime = (BedtimeModel) getIntent().getSerializableExtra(getString(R.string.bundle_bedtime_bundle_key));
         if (bedtime == null) {
             viewModel = new EditBedtimeViewModel();
@@ -47,7 +47,7 @@ public class EditBedtimeActivity extends BaseActivity {
         // A weekday that another bedtime holds cannot be taken
         byte[] occupied = viewModel.getOccupiedDaysExcludingThis();
         String[] dayNames = getResources().getStringArray(R.array.alarm_short_weekday);
-        LinearLayout days = (LinearLayout) findViewById(R.id.edit_bedtime_days);
+        LinearLayout days = findViewById(R.id.edit_bedtime_days);
         for (int i = 0; i < dayBoxes.length; i++) {
             dayBoxes[i] = new CheckBox(this);
             dayBoxes[i].setText(dayNames[i]);

@@ -25,7 +25,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ViewPager pager = (ViewPager) findViewById(R.id.main_dashboard_pager);
+        ViewPager pager = findViewById(R.id.main_dashboard_pager);
         pager.setAdapter(new DashboardFragmentAdapter(getSupportFragmentManager(), this));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

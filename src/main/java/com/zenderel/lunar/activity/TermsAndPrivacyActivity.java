@@ -134,8 +134,8 @@ public class TermsAndPrivacyActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // An outside tap must not close it, since any dismissal stops the countdown.
         dialog.setCanceledOnTouchOutside(false);
-        Button backBt = (Button) view.findViewById(R.id.back_bt);
-        Button deleteProfileBt = (Button) view.findViewById(R.id.delete_profile_bt);
+        Button backBt = view.findViewById(R.id.back_bt);
+        Button deleteProfileBt = view.findViewById(R.id.delete_profile_bt);
         backBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,8 +159,8 @@ public class TermsAndPrivacyActivity extends BaseActivity {
                 .show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCanceledOnTouchOutside(false);
-        final Button undo_delete_bt = (Button) view.findViewById(R.id.undo_delete_bt);
-        Button delete_bt = (Button) view.findViewById(R.id.delete_bt);
+        final Button undo_delete_bt = view.findViewById(R.id.undo_delete_bt);
+        Button delete_bt = view.findViewById(R.id.delete_bt);
         undo_delete_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

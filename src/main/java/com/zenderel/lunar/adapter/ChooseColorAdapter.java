@@ -59,8 +59,8 @@ public class ChooseColorAdapter extends BaseAdapter {
 
         // Widgets are looked up again on every call, so a recycled holder always points at this
         // view's own children.
-        holder.colorIv = (ImageView) view.findViewById(R.id.choose_color_adapter_item_iv);
-        holder.checkIv = (ImageView) view.findViewById(R.id.choose_color_adapter_is_choose);
+        holder.colorIv = view.findViewById(R.id.choose_color_adapter_item_iv);
+        holder.checkIv = view.findViewById(R.id.choose_color_adapter_is_choose);
 
         if (i < ledLampDAOList.size()) {
             LedLamp ledLamp = ledLampDAOList.get(i);

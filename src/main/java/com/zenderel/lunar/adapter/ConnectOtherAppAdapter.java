@@ -58,11 +58,11 @@ public class ConnectOtherAppAdapter extends ArrayAdapter<SettingsMenuItem> {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = layoutInflater.inflate(R.layout.activity_setting_menu_list_view_item, parent, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.activity_setting_menu_image);
+        ImageView imageView = view.findViewById(R.id.activity_setting_menu_image);
 
-        RobotoTextView title = (RobotoTextView) view.findViewById(R.id.activity_setting_menu_name);
-        SwitchCompat appSwitch = (SwitchCompat) view.findViewById(R.id.activity_setting_menu_switch);
-        RobotoTextView subTitle = (RobotoTextView) view.findViewById(R.id.activity_setting_menu_subtitle);
+        RobotoTextView title = view.findViewById(R.id.activity_setting_menu_name);
+        SwitchCompat appSwitch = view.findViewById(R.id.activity_setting_menu_switch);
+        RobotoTextView subTitle = view.findViewById(R.id.activity_setting_menu_subtitle);
 
         imageView.setImageResource(listMenu.get(position).getIcon());
         title.setText(listMenu.get(position).getTitle());

@@ -48,8 +48,8 @@ public class PresetArrayAdapter extends ArrayAdapter<StepsGoal> {
 
         // A new row is inflated on every call, and the recycled view passed in is never reused.
         View viewLayout = layoutInflater.inflate(R.layout.activity_goals_list_view_item, parent, false);
-        RobotoTextView titleView = (RobotoTextView) viewLayout.findViewById(R.id.activity_goals_list_view_item_goals_label);
-        RobotoTextView stepView = (RobotoTextView) viewLayout.findViewById(R.id.activity_goals_list_view_item_goal_steps);
+        RobotoTextView titleView = viewLayout.findViewById(R.id.activity_goals_list_view_item_goals_label);
+        RobotoTextView stepView = viewLayout.findViewById(R.id.activity_goals_list_view_item_goal_steps);
 
         StepsGoal stepsGoal = mListStepsGoal.get(position);
         titleView.setText(stepsGoal.getLabel());

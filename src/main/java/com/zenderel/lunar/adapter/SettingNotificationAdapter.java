@@ -201,10 +201,10 @@ public class SettingNotificationAdapter extends RecyclerView.Adapter<RecyclerVie
 
         ItemViewHolder(View itemView){
             super(itemView);
-            iconIv = (ImageView)itemView.findViewById(R.id.activity_setting_notification_image);
-            appName = (RobotoTextView)itemView.findViewById(R.id.activity_setting_notification_name);
-            notificationColorOrStatus = (RobotoTextView)itemView.findViewById(R.id.activity_setting_notification_color);
-            groupView = (LinearLayout)itemView.findViewById(R.id.list_item_group_view);
+            iconIv = itemView.findViewById(R.id.activity_setting_notification_image);
+            appName = itemView.findViewById(R.id.activity_setting_notification_name);
+            notificationColorOrStatus = itemView.findViewById(R.id.activity_setting_notification_color);
+            groupView = itemView.findViewById(R.id.list_item_group_view);
         }
 
     }
@@ -215,7 +215,7 @@ public class SettingNotificationAdapter extends RecyclerView.Adapter<RecyclerVie
         HeaderViewHolder(View itemView){
             super(itemView);
             lineView = itemView.findViewById(R.id.setting_item_spilt_line);
-            titleView = (TextView)itemView.findViewById(R.id.setting_item_header_title);
+            titleView = itemView.findViewById(R.id.setting_item_header_title);
         }
     }
 

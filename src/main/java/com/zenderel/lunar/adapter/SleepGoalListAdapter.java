@@ -53,10 +53,10 @@ public class SleepGoalListAdapter extends ArrayAdapter<SleepGoal>
         // convertView is ignored, so every call inflates a new row.
         View listItem = inflater.inflate(R.layout.activity_goals_list_view_item, parent, false);
 
-        RobotoTextView labelTextView = (RobotoTextView) listItem
+        RobotoTextView labelTextView = listItem
                 .findViewById(R.id.activity_goals_list_view_item_goals_label);
 
-        RobotoTextView goalsTextView = (RobotoTextView) listItem
+        RobotoTextView goalsTextView = listItem
                 .findViewById(R.id.activity_goals_list_view_item_goal_steps);
 
         final SleepGoal goal = listGoal.get(position);

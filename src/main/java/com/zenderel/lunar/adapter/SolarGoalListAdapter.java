@@ -47,10 +47,10 @@ public class SolarGoalListAdapter extends ArrayAdapter<SolarGoal>
         // convertView is ignored, so every call inflates a new row.
         View listItem = inflater.inflate(R.layout.activity_goals_list_view_item, parent, false);
 
-        RobotoTextView labelTextView = (RobotoTextView) listItem
+        RobotoTextView labelTextView = listItem
                 .findViewById(R.id.activity_goals_list_view_item_goals_label);
 
-        RobotoTextView goalsTextView = (RobotoTextView) listItem
+        RobotoTextView goalsTextView = listItem
                 .findViewById(R.id.activity_goals_list_view_item_goal_steps);
 
         final SolarGoal goal = listGoal.get(position);

@@ -1,6 +1,5 @@
 package com.zenderel.lunar.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -15,7 +14,7 @@ public class AlarmFragment$$ViewBinder<T extends AlarmFragment> implements Butte
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.alarm_recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.alarm_recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.alarm_recycler_view, "field 'recyclerView'");
   }
 
   @Override public void unbind(T target) {

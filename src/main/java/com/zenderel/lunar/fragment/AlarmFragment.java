@@ -28,7 +28,6 @@ import com.zenderel.lunar.viewmodel.AlarmViewModel;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -131,7 +130,7 @@ public class AlarmFragment extends BaseObservableFragment{
                     // The index is a position within this section, and the entry is read from the
                     // view model at click time.
                     intent.putExtra(getString(R.string.bundle_alarm_bundle_key),
-                            (Serializable) alarmViewModel.getAlarms().get(index));
+                            alarmViewModel.getAlarms().get(index));
                     startActivity(intent);
                 }
             });
@@ -165,7 +164,7 @@ public class AlarmFragment extends BaseObservableFragment{
                 public void onNext(Integer index) {
                     Intent intent = new Intent(getActivity(), EditBedtimeActivity.class);
                     intent.putExtra(getString(R.string.bundle_bedtime_bundle_key),
-                            (Serializable) alarmViewModel.getBedtime().get(index));
+                            alarmViewModel.getBedtime().get(index));
                     startActivity(intent);
                 }
             });

@@ -24,9 +24,9 @@ public class MainSunriseSunsetFragment extends BaseFragment {
     @Override
     protected View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.main_sunrise_sunset_fragment, null);
-        placeTv = (TextView) view.findViewById(R.id.sunrise_sunset_place_tv);
-        sunriseTv = (TextView) view.findViewById(R.id.sunrise_sunset_sunrise_tv);
-        sunsetTv = (TextView) view.findViewById(R.id.sunrise_sunset_sunset_tv);
+        placeTv = view.findViewById(R.id.sunrise_sunset_place_tv);
+        sunriseTv = view.findViewById(R.id.sunrise_sunset_sunrise_tv);
+        sunsetTv = view.findViewById(R.id.sunrise_sunset_sunset_tv);
         manager = new SunriseSunsetManager(getActivity());
         return view;
     }

@@ -1,9 +1,6 @@
 package com.zenderel.lunar.section;
 
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,19 +14,19 @@ public class SimpleListViewHolder$$ViewBinder<T extends SimpleListViewHolder> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.text1, "field 'firstText'");
-    target.firstText = (TextView) finder.castView(view, R.id.text1, "field 'firstText'");
+    target.firstText = finder.castView(view, R.id.text1, "field 'firstText'");
     view = finder.findRequiredView(source, R.id.text2, "field 'secondText'");
-    target.secondText = (TextView) finder.castView(view, R.id.text2, "field 'secondText'");
+    target.secondText = finder.castView(view, R.id.text2, "field 'secondText'");
     view = finder.findRequiredView(source, R.id.subtitle, "field 'subtitle'");
-    target.subtitle = (TextView) finder.castView(view, R.id.subtitle, "field 'subtitle'");
+    target.subtitle = finder.castView(view, R.id.subtitle, "field 'subtitle'");
     view = finder.findRequiredView(source, R.id.pre_fix_text_1, "field 'prefix1'");
-    target.prefix1 = (AppCompatImageView) finder.castView(view, R.id.pre_fix_text_1, "field 'prefix1'");
+    target.prefix1 = finder.castView(view, R.id.pre_fix_text_1, "field 'prefix1'");
     view = finder.findRequiredView(source, R.id.pre_fix_text_2, "field 'prefix2'");
-    target.prefix2 = (AppCompatImageView) finder.castView(view, R.id.pre_fix_text_2, "field 'prefix2'");
+    target.prefix2 = finder.castView(view, R.id.pre_fix_text_2, "field 'prefix2'");
     view = finder.findRequiredView(source, R.id.switch1, "field 'switchCompat'");
-    target.switchCompat = (SwitchCompat) finder.castView(view, R.id.switch1, "field 'switchCompat'");
+    target.switchCompat = finder.castView(view, R.id.switch1, "field 'switchCompat'");
     view = finder.findRequiredView(source, R.id.check, "field 'imageView'");
-    target.imageView = (AppCompatImageView) finder.castView(view, R.id.check, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.check, "field 'imageView'");
   }
 
   /**

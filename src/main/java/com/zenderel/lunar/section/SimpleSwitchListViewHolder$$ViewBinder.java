@@ -1,8 +1,6 @@
 package com.zenderel.lunar.section;
 
-import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class SimpleSwitchListViewHolder$$ViewBinder<T extends SimpleSwitchListVi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.text1, "field 'headerTextView'");
-    target.headerTextView = (TextView) finder.castView(view, R.id.text1, "field 'headerTextView'");
+    target.headerTextView = finder.castView(view, R.id.text1, "field 'headerTextView'");
     view = finder.findRequiredView(source, R.id.switch1, "field 'switchCompat'");
-    target.switchCompat = (SwitchCompat) finder.castView(view, R.id.switch1, "field 'switchCompat'");
+    target.switchCompat = finder.castView(view, R.id.switch1, "field 'switchCompat'");
   }
 
   /**

@@ -181,10 +181,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
     public void showSnackbar(int id){
         snackbar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_LONG);
         View snackBarView = snackbar.getView();
-        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         textView.setText(getString(id));
-        ((Snackbar.SnackbarLayout) snackbar.getView()).setBackgroundColor(getResources().getColor(R.color.snackbar_bg_color));
+        snackbar.getView().setBackgroundColor(getResources().getColor(R.color.snackbar_bg_color));
         snackbar.show();
 
         // This cuts the snackbar short at 1.8 s, shorter than LENGTH_LONG. The runnable reads the
@@ -223,7 +223,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
     public void setUserBirthday(){
         final Calendar calendar = Calendar.getInstance();
         View dateSelectorView = LayoutInflater.from(this).inflate(R.layout.date_picker_dialog_layout, null);
-        DatePicker datePicker = (DatePicker) dateSelectorView.findViewById(R.id.setting_user_birthday_dp);
+        DatePicker datePicker = dateSelectorView.findViewById(R.id.setting_user_birthday_dp);
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -250,8 +250,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
 
     public void setUserHeight(){
         final View numberPickerView = LayoutInflater.from(this).inflate(R.layout.number_picker_layout, null);
-        final NumberPicker unitPicker = (NumberPicker) numberPickerView.findViewById(R.id.number_picker_unit_group);
-        final NumberPicker numberPicker = (NumberPicker) numberPickerView.findViewById(R.id.number_picker_group);
+        final NumberPicker unitPicker = numberPickerView.findViewById(R.id.number_picker_unit_group);
+        final NumberPicker numberPicker = numberPickerView.findViewById(R.id.number_picker_group);
         List<Object> imperialList = new ArrayList<>();
         // Feet 3 to 10 with inches 0 to 11 gives 8 × 12 = 96 entries, from 3'0'' to 10'11''.
         for(int i = 3; i < 11; i++){
@@ -267,7 +267,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
         unitPicker.setMinValue(0);
         unitPicker.setMaxValue(1);
         unitPicker.setDisplayedValues(getResources().getStringArray(R.array.unit_array));
-        final String[] imperialHeights = (String[])imperialList.toArray(new String[imperialList.size()]);
+        final String[] imperialHeights = imperialList.toArray(new String[imperialList.size()]);
         if(Preferences.getIsMetrics(this)){
             numberPicker.setDisplayedValues(metricHeights);
             numberPicker.setMinValue(0);
@@ -343,9 +343,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnTouchListen
 
     public void setUserWeight(){
         View numberPickerView = LayoutInflater.from(this).inflate(R.layout.number_picker_layout, null);
-        final NumberPicker unitPicker = (NumberPicker) numberPickerView.findViewById(R.id.number_picker_unit_group);
+        final NumberPicker unitPicker = numberPickerView.findViewById(R.id.number_picker_unit_group);
         unitPicker.setDisplayedValues(getResources().getStringArray(R.array.weight_unit_array));
-        final NumberPicker numberPicker = (NumberPicker) numberPickerView.findViewById(R.id.number_picker_group);
+        final NumberPicker numberPicker = numberPickerView.findViewById(R.id.number_picker_group);
         unitPicker.setMinValue(0);
         unitPicker.setMaxValue(1);
         // Metric uses 30 to 220 kg with a default of 45. Imperial uses 66 to 330 lb with a default

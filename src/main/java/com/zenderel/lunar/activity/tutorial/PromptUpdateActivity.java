@@ -16,7 +16,7 @@ public class PromptUpdateActivity extends BaseActivity implements OnOtaControlle
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.prompt_update_activity);
-        statusTextView = (TextView) findViewById(R.id.prompt_update_status_tv);
+        statusTextView = findViewById(R.id.prompt_update_status_tv);
         getModel().getOtaController().setOnOtaControllerListener(this);
     }
 
