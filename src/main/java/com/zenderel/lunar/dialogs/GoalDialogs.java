@@ -28,17 +28,14 @@ public class GoalDialogs {
      * Wraps a list dialog in an Observable. The dialog opens once per subscription, not when this
      * method is called; a pick emits its zero-based position and then completes.
      */
-    public Observable<Integer> itemsPicker(Context context, List<String> items, @StringRes final int title, @StringRes final int content) {
-        // Final copies let the anonymous classes below capture these values.
-        final List<String> itemsF = items;
-        final Context contextF = context;
+    public Observable<Integer> itemsPicker(final Context context, final List<String> items, @StringRes final int title, @StringRes final int content) {
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(final ObservableEmitter<Integer> emitter) throws Exception {
-                new MaterialDialog.Builder(contextF)
+                new MaterialDialog.Builder(context)
                         .title(title)
                         .content(content)
-                        .items(itemsF)
+                        .items(items)
                         .negativeText(R.string.goal_cancel)
                         .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
@@ -58,9 +55,8 @@ public class GoalDialogs {
      * Labels are built in the same order as goals, so the emitted position indexes goals directly;
      * keep both lists aligned.
      */
-    public Observable<StepsGoal> stepsGoalPicker(Context context, List<StepsGoal> goals) {
+    public Observable<StepsGoal> stepsGoalPicker(Context context, final List<StepsGoal> goals) {
         List<String> items = new ArrayList<>();
-        final List<StepsGoal> goalsF = goals;
         int lastSelectedStepsGoal = Preferences.getLastSelectedStepsGoal(context);
 
         for (StepsGoal goal : goals) {
@@ -74,14 +70,13 @@ public class GoalDialogs {
                 .map(new Function<Integer, StepsGoal>() {
                     @Override
                     public StepsGoal apply(Integer integer) throws Exception {
-                        return goalsF.get(integer);
+                        return goals.get(integer);
                     }
                 });
     }
 
-    public Observable<SleepGoal> sleepGoalPicker(Context context, List<SleepGoal> goals) {
+    public Observable<SleepGoal> sleepGoalPicker(Context context, final List<SleepGoal> goals) {
         List<String> items = new ArrayList<>();
-        final List<SleepGoal> goalsF = goals;
         int lastSelectedSleepGoal = Preferences.getLastSelectedSleepGoal(context);
 
         for (SleepGoal goal : goals) {
@@ -97,14 +92,13 @@ public class GoalDialogs {
                 .map(new Function<Integer, SleepGoal>() {
                     @Override
                     public SleepGoal apply(Integer integer) throws Exception {
-                        return goalsF.get(integer);
+                        return goals.get(integer);
                     }
                 });
     }
 
-    public Observable<SolarGoal> solarGoalPicker(Context context, List<SolarGoal> goals) {
+    public Observable<SolarGoal> solarGoalPicker(Context context, final List<SolarGoal> goals) {
         List<String> items = new ArrayList<>();
-        final List<SolarGoal> goalsF = goals;
         int lastSelectedSolarGoal = Preferences.getLastSelectedSolarGoal(context);
 
         for (SolarGoal goal : goals) {
@@ -117,7 +111,7 @@ public class GoalDialogs {
                 .map(new Function<Integer, SolarGoal>() {
                     @Override
                     public SolarGoal apply(Integer integer) throws Exception {
-                        return goalsF.get(integer);
+                        return goals.get(integer);
                     }
                 });
     }

@@ -82,13 +82,12 @@ public class GoalSection extends StatelessSection {
      * Returns -1 when no item has this id.
      */
     public int getPositionFor(int updatedItemId){
-        int pos = -1;
         for(int i = 0; i<goalSectionItems.size();i++){
             if(goalSectionItems.get(i).getId() == updatedItemId) {
                 return i;
             }
         }
-        return pos;
+        return -1;
     }
 
     @Override

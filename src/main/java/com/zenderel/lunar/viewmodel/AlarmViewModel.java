@@ -83,8 +83,7 @@ public class AlarmViewModel
         int maxAlarms = 12;
         int numAlarms = getAlarms().size();
         // With 5 stored alarms, 5 + 7 = 12 still fits; a sixth would make 13.
-        boolean willFit = (numAlarms + 7 <= maxAlarms);
-        return willFit;
+        return (numAlarms + 7 <= maxAlarms);
     }
 
     public boolean canAddBedtime()
