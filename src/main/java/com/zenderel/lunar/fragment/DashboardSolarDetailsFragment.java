@@ -123,7 +123,7 @@ public class DashboardSolarDetailsFragment extends BaseFragment {
         int weatherCityType = Preferences.getWeatherCityType(getActivity());
         // 0 = current position, 1 = home time zone city, 2 = custom city. Any other value, or a
         // lookup that finds nothing, leaves the text as it was.
-        if (weatherCityType == (0)) {//Current position
+        if (weatherCityType == 0) {//Current position
             mPositionLocal = Preferences.getLastKnownAddress(getModel());
             if (mPositionLocal != null) {
                 // An empty locality is treated like a missing one and falls back to the admin
@@ -134,12 +134,12 @@ public class DashboardSolarDetailsFragment extends BaseFragment {
                     setShowWeatherCityTextView(mPositionLocal.getAdminArea());
                 }
             }
-        } else if (weatherCityType == (1)) {//timezone’s city
+        } else if (weatherCityType == 1) {//timezone’s city
             City timeZoneCity = worldClockDatabaseHelper.get(Preferences.getHomeTimeZoneId(getActivity()));
             if (timeZoneCity != null) {
                 setShowWeatherCityTextView(timeZoneCity.getName());
             }
-        } else if (weatherCityType == (2)) {//Custom city
+        } else if (weatherCityType == 2) {//Custom city
             City customCity = worldClockDatabaseHelper.get(Preferences.getCustomWeatherCityId(getActivity()));
             if (customCity != null) {
                 setShowWeatherCityTextView(customCity.getName());
