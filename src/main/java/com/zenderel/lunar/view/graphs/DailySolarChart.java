@@ -90,40 +90,40 @@ public class DailySolarChart extends LineChart {
 
     }
 
-    public void setDataInChart(final int[] minutesSittingPerBlock) {
-        List<Entry> valuesAppUsingPerHoursLine = new ArrayList<>();
+    public void setDataInChart(final int[] minutesPerBlock) {
+        List<Entry> hourlyEntries = new ArrayList<>();
         // Midnight is taken on each call, so the labels follow the day when the data is set, not
         // when the chart was built.
         DateTime todayAtMidnight = new DateTime().withTimeAtStartOfDay();
         // Starting at 0 means an empty or all-zero array still gives a 60-minute axis. Negative
         // values never lower the maximum.
         int yAxisMaxValue = 0;
-        for (int i = 0; i < minutesSittingPerBlock.length; i++) {
+        for (int i = 0; i < minutesPerBlock.length; i++) {
             // The x value is the block index. The X formatter reads each index as one hour after
             // midnight, so each block stands for one hour.
-            valuesAppUsingPerHoursLine.add(new BarEntry(i, minutesSittingPerBlock[i], i + ":???"));
-            yAxisMaxValue = minutesSittingPerBlock[i] > yAxisMaxValue ? minutesSittingPerBlock[i] : yAxisMaxValue;
+            hourlyEntries.add(new BarEntry(i, minutesPerBlock[i], i + ":???"));
+            yAxisMaxValue = minutesPerBlock[i] > yAxisMaxValue ? minutesPerBlock[i] : yAxisMaxValue;
         }
         // round the maximum down to a whole hour and add one hour of headroom
         yAxisMaxValue = yAxisMaxValue / 60 * 60 + 60;
 
-        LineDataSet setValuesAppUsingPerHoursLine = new LineDataSet(valuesAppUsingPerHoursLine, "");
-        setValuesAppUsingPerHoursLine.setColor(Color.BLACK);
-        setValuesAppUsingPerHoursLine.setCircleColor(R.color.transparent);
-        setValuesAppUsingPerHoursLine.setLineWidth(1.5f);
-        setValuesAppUsingPerHoursLine.setMode(LineDataSet.Mode.LINEAR);
-        setValuesAppUsingPerHoursLine.setDrawCircles(false);
-        setValuesAppUsingPerHoursLine.setFillAlpha(128);
-        setValuesAppUsingPerHoursLine.setDrawFilled(true);
-        setValuesAppUsingPerHoursLine.setDrawValues(false);
-        setValuesAppUsingPerHoursLine.setCircleColorHole(Color.BLACK);
-        setValuesAppUsingPerHoursLine.setFillColor(getResources().getColor(R.color.colorPrimaryDark));
-        setValuesAppUsingPerHoursLine.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.chart_gradient));
+        LineDataSet hourlyDataSet = new LineDataSet(hourlyEntries, "");
+        hourlyDataSet.setColor(Color.BLACK);
+        hourlyDataSet.setCircleColor(R.color.transparent);
+        hourlyDataSet.setLineWidth(1.5f);
+        hourlyDataSet.setMode(LineDataSet.Mode.LINEAR);
+        hourlyDataSet.setDrawCircles(false);
+        hourlyDataSet.setFillAlpha(128);
+        hourlyDataSet.setDrawFilled(true);
+        hourlyDataSet.setDrawValues(false);
+        hourlyDataSet.setCircleColorHole(Color.BLACK);
+        hourlyDataSet.setFillColor(getResources().getColor(R.color.colorPrimaryDark));
+        hourlyDataSet.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.chart_gradient));
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // A new formatter holds this call's midnight and replaces the previous one.
         getXAxis().setValueFormatter(new XAxisValueFormatter(todayAtMidnight));
-        dataSets.add(setValuesAppUsingPerHoursLine);
+        dataSets.add(hourlyDataSet);
         YAxis yAxis = getAxisLeft();
         yAxis.setValueFormatter(new YValueFormatter());
         yAxis.setAxisMaxValue((float) yAxisMaxValue);
