@@ -339,7 +339,7 @@ public class BluetoothService extends Service{
         }
 
         // Only the first service in the profile's list is used.
-        DeviceService deviceService = (DeviceService) request.getProfile().getDeviceServiceList().get(0); //TODO This might be not correct.
+        DeviceService deviceService = request.getProfile().getDeviceServiceList().get(0); //TODO This might be not correct.
         if (deviceService == null) {
             Log.e(TAG, "Service of Gatt == null, should not happen.");
             return;
@@ -615,7 +615,7 @@ public class BluetoothService extends Service{
                     continue;
                 }
 
-                DeviceService service = (DeviceService) deviceProfile.getDeviceServiceList().get(0);  //TODO This might not be right
+                DeviceService service = deviceProfile.getDeviceServiceList().get(0);  //TODO This might not be right
                 if (service == null) {
                     continue; //Maybe there is another service we need to look for...
                 }
@@ -668,7 +668,7 @@ public class BluetoothService extends Service{
                         @Override
                         public void run() {
                             // Get the firmware version, this will trigger another callback called: onCharacteristicRead
-                            DeviceService deviceService = (DeviceService) deviceProfile.getDeviceServiceList().get(0);
+                            DeviceService deviceService = deviceProfile.getDeviceServiceList().get(0);
                             BluetoothGattService service = gatt.getService(deviceService.getDeviceInfoUuid().getUuid());
                             if (service == null) {
                                 sendQueued(gatt);
@@ -698,7 +698,7 @@ public class BluetoothService extends Service{
 
             Log.w(TAG, "onCharacteristicRead");
 
-            DeviceService deviceService = (DeviceService) deviceProfile.getDeviceServiceList().get(0);
+            DeviceService deviceService = deviceProfile.getDeviceServiceList().get(0);
             if (deviceService == null) {
                 Log.e(TAG, "Device Service = null. Should not happen");
                 return;
@@ -776,7 +776,7 @@ public class BluetoothService extends Service{
          */
         private void sendQueued(BluetoothGatt gatt) {
             btDataQueue.setLocked(false);
-            DeviceService deviceService = (DeviceService) deviceProfile.getDeviceServiceList().get(0);
+            DeviceService deviceService = deviceProfile.getDeviceServiceList().get(0);
             BluetoothGattService service = gatt.getService(deviceService.getUuid().getUuid());
             BluetoothGattCharacteristic writeCharacteristic = service == null ? null : service.getCharacteristic(deviceService.getWriteCharacteristic().getUuid());
             if (writeCharacteristic != null)
@@ -915,7 +915,7 @@ public class BluetoothService extends Service{
                 Log.e(TAG, "Trying to send request but gatt is not connected.");
                 return;
             }
-            DeviceService deviceService = (DeviceService) deviceProfile.getDeviceServiceList().get(0); //TODO This might be not correct.
+            DeviceService deviceService = deviceProfile.getDeviceServiceList().get(0); //TODO This might be not correct.
             if (deviceService == null) {
                 Log.e(TAG, "Service of Gatt == null, should not happen.");
                 return;
