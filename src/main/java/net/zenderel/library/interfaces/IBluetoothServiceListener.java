@@ -10,9 +10,9 @@ import net.zenderel.library.data.response.IRawBleResponse;
  */
 public interface IBluetoothServiceListener {
 
-    void firmwareVersionReceived(String address, String version);
+    void firmwareVersionReceived(String version, String address);
 
-    void softwareVersionReceived(String address, String version);
+    void softwareVersionReceived(String version, String address);
 
     void connected(BluetoothDevice device);
 
