@@ -50,10 +50,10 @@ public class LocationController {
      * Either permission is enough; coarse alone returns true.
      */
     public boolean hasPermission() {
-        return hasCourseLocationPermission() || hasFineLocationPermission();
+        return hasCoarseLocationPermission() || hasFineLocationPermission();
     }
 
-    public boolean hasCourseLocationPermission() {
+    public boolean hasCoarseLocationPermission() {
         return ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 

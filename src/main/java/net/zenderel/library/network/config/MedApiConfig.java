@@ -7,24 +7,24 @@ public class MedApiConfig {
 
     private String baseUrl;
 
-    private boolean logable;
+    private boolean loggable;
 
     private String jwtToken;
 
     public MedApiConfig(String baseUrl){
         this.baseUrl = baseUrl;
 
-        this.logable = false;
+        this.loggable = false;
     }
 
-    public MedApiConfig(String baseUrl, boolean logable){
+    public MedApiConfig(String baseUrl, boolean loggable){
         this.baseUrl = baseUrl;
 
-        this.logable = logable;
+        this.loggable = loggable;
     }
 
-    public boolean isLogable() {
-        return logable;
+    public boolean isLoggable() {
+        return loggable;
     }
 
     public String getBaseUrl() {

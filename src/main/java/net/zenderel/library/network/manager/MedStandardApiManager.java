@@ -75,7 +75,7 @@ public class MedStandardApiManager {
                 .baseUrl(medApiConfig.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
-                .client(createClient(15*1000,medApiConfig.isLogable(),false)).build();
+                .client(createClient(15*1000,medApiConfig.isLoggable(),false)).build();
         standardAPIService = retrofit.create(MEDStandardAPIService.class);
     }
 

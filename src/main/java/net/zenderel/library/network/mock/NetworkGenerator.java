@@ -48,30 +48,30 @@ public class NetworkGenerator {
      * array allocation.
      */
     public WatchBody[] generateMultipleWatches(int amount) {
-        WatchBody[] bodys = new WatchBody[amount];
+        WatchBody[] bodies = new WatchBody[amount];
 
         for (int i = 0; i < amount; i++) {
-            bodys[i] = generateWatch();
+            bodies[i] = generateWatch();
         }
-        return bodys;
+        return bodies;
     }
 
     public SleepBody[] generateMultipleSleep(int amount) {
-        SleepBody[] bodys = new SleepBody[amount];
+        SleepBody[] bodies = new SleepBody[amount];
 
         for (int i = 0; i < amount; i++) {
-            bodys[i] = generateSleep();
+            bodies[i] = generateSleep();
         }
-        return bodys;
+        return bodies;
     }
 
     public StepsBody[] generateMultipleSteps(int amount) {
-        StepsBody[] bodys = new StepsBody[amount];
+        StepsBody[] bodies = new StepsBody[amount];
 
         for (int i = 0; i < amount; i++) {
-            bodys[i] = generateSteps();
+            bodies[i] = generateSteps();
         }
-        return bodys;
+        return bodies;
     }
 
     private String randomUuid() {

@@ -19,13 +19,13 @@ public class MedBaiDuLocationApiAdapterManager {
         apiManager = new BaiDuLocationApiManager(config.getBaseUrl());
         apiService = apiManager.getService();
     }
-    public Observable<ResponseBody> requestLocation(double latitude,double longtitude, String ak, String mcode, String sn){
+    public Observable<ResponseBody> requestLocation(double latitude,double longitude, String ak, String mcode, String sn){
 
         // Example: latitude 31.2 and longitude 121.5 give base +
         // "31.2,121.5&output=json&pois=0&ak=…", so the base url must end exactly where the
         // coordinate value goes. Double.toString switches to exponent form below 0.001 (0.0001
         // becomes "1.0E-4"). mcode and sn are joined by ";".
-        final String url = config.getBaseUrl()+latitude+","+longtitude
+        final String url = config.getBaseUrl()+latitude+","+longitude
                 +"&output=json&pois=0&ak="+ak
                 +"&mcode="+mcode+";"+sn;
 

@@ -242,38 +242,38 @@ public class StandardConverter implements Converter {
      */
     @Override
     public StepsBody[] convertStepBodyList(Steps[] source) {
-        final StepsBody[] bodys = new StepsBody[source.length];
-        for (int i = 0; i < bodys.length; i++) {
-            bodys[i] = convert(source[i]);
+        final StepsBody[] bodies = new StepsBody[source.length];
+        for (int i = 0; i < bodies.length; i++) {
+            bodies[i] = convert(source[i]);
         }
-        return bodys;
+        return bodies;
     }
 
     @Override
     public SleepBody[] convertSleepBodyList(Sleep[] source) {
-        final SleepBody[] bodys = new SleepBody[source.length];
-        for (int i = 0; i < bodys.length; i++) {
-            bodys[i] = convert(source[i]);
+        final SleepBody[] bodies = new SleepBody[source.length];
+        for (int i = 0; i < bodies.length; i++) {
+            bodies[i] = convert(source[i]);
         }
-        return bodys;
+        return bodies;
     }
 
     @Override
     public WatchBody[] convertWatchBodyList(Watch[] source) {
-        final WatchBody[] bodys = new WatchBody[source.length];
-        for (int i = 0; i < bodys.length; i++) {
-            bodys[i] = convert(source[i]);
+        final WatchBody[] bodies = new WatchBody[source.length];
+        for (int i = 0; i < bodies.length; i++) {
+            bodies[i] = convert(source[i]);
         }
-        return bodys;
+        return bodies;
     }
 
     @Override
     public SolarBody[] convertSolarBodyList(Solar[] source) {
-        final SolarBody[] bodys = new SolarBody[source.length];
+        final SolarBody[] bodies = new SolarBody[source.length];
         for (int i = 0; i < source.length; i++) {
-            bodys[i] = convert(source[i]);
+            bodies[i] = convert(source[i]);
         }
-        return bodys;
+        return bodies;
     }
 
     @Override
