@@ -121,7 +121,7 @@ public interface MEDStandardAPIService {
      */
     @POST("/v1/watches/batch")
     Observable<WatchResponse[]> readWatchBatch(
-            @Body BatchReadEntity<Entity> watchId
+            @Body BatchReadEntity<Entity> body
     );
 
     @PATCH("/v1/watches/{watchId}")
@@ -179,7 +179,7 @@ public interface MEDStandardAPIService {
 
     @POST("/v1/sleep/batch")
     Observable<SleepResponse[]> readSleepBatch(
-            @Body BatchReadEntity<Entity> sleepId
+            @Body BatchReadEntity<Entity> body
     );
 
     @PATCH("/v1/sleep/{sleepId}")
@@ -231,7 +231,7 @@ public interface MEDStandardAPIService {
 
     @POST("/v1/steps/batch")
     Observable<StepResponse[]> readStepsBatch(
-            @Body BatchReadEntity<Entity> stepsId
+            @Body BatchReadEntity<Entity> body
     );
 
     @PATCH("/v1/steps/{stepsId}")

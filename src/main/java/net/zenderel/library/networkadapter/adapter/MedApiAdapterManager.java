@@ -197,9 +197,9 @@ public class MedApiAdapterManager {
       return interceptArray(converter.convertObservableWatchArray(apiService.readWatchAll()));
   }
 
-  public Observable<Watch[]> readWatchBatch(BatchReadEntity<Entity> watchId) {
+  public Observable<Watch[]> readWatchBatch(BatchReadEntity<Entity> body) {
 
-      return interceptArray(converter.convertObservableWatchArray(apiService.readWatchBatch(watchId)));
+      return interceptArray(converter.convertObservableWatchArray(apiService.readWatchBatch(body)));
   }
 
   public Observable<Watch> updateWatch(String watchId, Watch watch) {
@@ -250,9 +250,9 @@ public class MedApiAdapterManager {
         return interceptArray(converter.convertObservableSleepArray(apiService.readSleepAll()));
     }
 
-    public Observable<Sleep[]> readSleepBatch(BatchReadEntity<Entity> sleepId) {
+    public Observable<Sleep[]> readSleepBatch(BatchReadEntity<Entity> body) {
 
-        return interceptArray(converter.convertObservableSleepArray(apiService.readSleepBatch(sleepId)));
+        return interceptArray(converter.convertObservableSleepArray(apiService.readSleepBatch(body)));
     }
 
 
@@ -302,9 +302,9 @@ public class MedApiAdapterManager {
         return interceptArray(converter.convertObservableStepsArray(apiService.readStepsAll()));
     }
 
-    public Observable<Steps[]> readStepsBatch(BatchReadEntity<Entity> stepsId) {
+    public Observable<Steps[]> readStepsBatch(BatchReadEntity<Entity> body) {
 
-        return interceptArray(converter.convertObservableStepsArray(apiService.readStepsBatch(stepsId)));
+        return interceptArray(converter.convertObservableStepsArray(apiService.readStepsBatch(body)));
     }
 
     public Observable<Steps> updateSteps(String stepsId, Steps steps) {
@@ -391,7 +391,7 @@ public class MedApiAdapterManager {
 
       return observable.map(new Func1<T, T>() {
           @Override
-          public T call(T realmObjects) {
+          public T call(T realmObject) {
 
               // saveToDb is checked when each response arrives, not when the observable is built.
               if (configuration.saveToDb()) {
@@ -400,7 +400,7 @@ public class MedApiAdapterManager {
                       realm.beginTransaction();
                       // insertOrUpdate returns nothing, so the emitted object is the one passed in,
                       // not a Realm-managed copy. It stays usable after close.
-                      realm.insertOrUpdate(realmObjects);
+                      realm.insertOrUpdate(realmObject);
                       realm.commitTransaction();
                   } finally {
                       // Closing also cancels a transaction that an insert or commit left open.
@@ -408,7 +408,7 @@ public class MedApiAdapterManager {
                   }
               }
 
-              return realmObjects;
+              return realmObject;
           }
       });
     }

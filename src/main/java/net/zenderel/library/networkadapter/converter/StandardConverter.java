@@ -350,8 +350,8 @@ public class StandardConverter implements Converter {
     public Observable<Solar> convertObservableSolar(Observable<SolarResponse> observable) {
         return observable.map(new Func1<SolarResponse, Solar>() {
             @Override
-            public Solar call(SolarResponse solarResponses) {
-                return convert(solarResponses);
+            public Solar call(SolarResponse solarResponse) {
+                return convert(solarResponse);
             }
         });
     }
