@@ -31,10 +31,9 @@ public class BleDataUtil {
             if (arrays[i].length > newArraySize) {
                 bigger = true;
             }
-            // Copy, padding with zeros or truncating to the new size
-            byte[] b = Arrays.copyOf(arrays[i], newArraySize);
-            // Replaces the zero-filled row allocated above.
-            result[i] = b;
+            // Copy, padding with zeros or truncating to the new size; replaces the zero-filled row
+            // allocated above.
+            result[i] = Arrays.copyOf(arrays[i], newArraySize);
         }
         if (bigger) {
             Log.e(TAG, "Size of array is bigger than the new array size.");
