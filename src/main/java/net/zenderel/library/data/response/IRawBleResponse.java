@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public interface IRawBleResponse extends Serializable {
 
-    BluetoothGattCharacteristic getCharacteristics();
+    BluetoothGattCharacteristic getCharacteristic();
 
     byte[] getRawData();
 

@@ -11,15 +11,15 @@ public class RawBleResponse implements IRawBleResponse{
 
     private final String address;
 
-    private final BluetoothGattCharacteristic characteristics;
+    private final BluetoothGattCharacteristic characteristic;
 
     private final byte[] rawData;
 
-    public RawBleResponse(BluetoothGattCharacteristic characteristics, final String address) {
+    public RawBleResponse(BluetoothGattCharacteristic characteristic, final String address) {
         this.address = address;
-        this.characteristics = characteristics;
+        this.characteristic = characteristic;
         // The value is read once, here; getRawData never asks the characteristic again.
-        this.rawData = characteristics.getValue();
+        this.rawData = characteristic.getValue();
     }
 
     @Override
@@ -28,8 +28,8 @@ public class RawBleResponse implements IRawBleResponse{
     }
 
     @Override
-    public BluetoothGattCharacteristic getCharacteristics() {
-        return characteristics;
+    public BluetoothGattCharacteristic getCharacteristic() {
+        return characteristic;
     }
 
     @Override
