@@ -91,7 +91,7 @@ public class ApplicationModel extends Application {
      * Request code passed to startResolutionForResult; the activity receiving the result must
      * match it.
      */
-    public final int GOOGLE_FIT_OATH_RESULT = 1001;
+    public final int GOOGLE_FIT_OAUTH_RESULT = 1001;
 
     private LunarProfile lunarProfile;
 
@@ -329,7 +329,7 @@ public class ApplicationModel extends Application {
         if( event.getConnectionResult().getErrorCode() == ConnectionResult.SIGN_IN_REQUIRED || event.getConnectionResult().getErrorCode() == 5000 ) {
             try {
                 if (googleFitManager.getActivityForResults() != null)
-                    event.getConnectionResult().startResolutionForResult(googleFitManager.getActivityForResults(), GOOGLE_FIT_OATH_RESULT);
+                    event.getConnectionResult().startResolutionForResult(googleFitManager.getActivityForResults(), GOOGLE_FIT_OAUTH_RESULT);
             } catch (IntentSender.SendIntentException e) {
                 ToastHelper.showShortToast(this, R.string.google_fit_could_not_login);
             }

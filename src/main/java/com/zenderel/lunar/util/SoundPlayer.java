@@ -37,7 +37,7 @@ public class SoundPlayer {
     /**
      * Only stops playback and keeps the player.
      */
-    public void StopPlayer() {
+    public void stopPlayer() {
         if (player != null && player.isPlaying()) {
             player.stop();
         }

@@ -442,7 +442,7 @@ public class LunarBtController {
         }
 
         Packet packet = new Packet(packetsBuffer);
-        if(!packet.isVaildPackets()){
+        if(!packet.isValidPackets()){
             packetsBuffer.clear();
             return;
         }
@@ -522,7 +522,7 @@ public class LunarBtController {
                 sleep.setHourlyLight(Utils.convertListToString(packet1.getHourlyLightTime()));
 
                 sleep.setTotalDeepTime(packet1.getTotalDeepTime());
-                sleep.setHourlyDeep(Utils.convertListToString(packet1.getHourlDeepTime()));
+                sleep.setHourlyDeep(Utils.convertListToString(packet1.getHourlyDeepTime()));
 
                 steps.setCreatedDate(createdDate.getTime());
                 steps.setSteps(packet1.getDailySteps());
@@ -630,7 +630,7 @@ public class LunarBtController {
                 Log.i("kestrel"," bt solar adc:"+dailyStepsPacket.getPVadc()+":");
             }else if (0x55 == packet.getHeader()) {
                 NewApplicationArrivedPacket newApplicationArrivedPacket=new NewApplicationArrivedPacket(packet.getPackets());
-                btServiceBinder.sendRequest(new AddApplicationRequest(lunarProfile,newApplicationArrivedPacket.getApplicationInfomation()), address);
+                btServiceBinder.sendRequest(new AddApplicationRequest(lunarProfile,newApplicationArrivedPacket.getApplicationInformation()), address);
             }
         }
 

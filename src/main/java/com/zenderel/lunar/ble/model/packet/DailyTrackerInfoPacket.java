@@ -54,11 +54,11 @@ public class DailyTrackerInfoPacket extends Packet {
             // count. Day is not checked against month, and a lenient parse rolls 2023-02-31 to
             // March 3.
             if(year > 1970 && year < 2050 && month >= 1 && month <= 12 && day >= 1 && day <= 31) { //Check if the date is valid range
-                SimpleDateFormat parceFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+                SimpleDateFormat parseFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 try {
                     // For example, 2023, 5, 7 gives "20230507000000", midnight in the device's
                     // default time zone.
-                    Date entryDate = parceFormat.parse(String.format("%04d%02d%02d000000", year, month, day));
+                    Date entryDate = parseFormat.parse(String.format("%04d%02d%02d000000", year, month, day));
                     dailyTrackingInfo.add(entryDate);
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -91,7 +91,7 @@ public class DailyTrackerPacket extends Packet {
         return getHourly(2);
     }
 
-    public List<Integer> getHourlDeepTime() {
+    public List<Integer> getHourlyDeepTime() {
         return getHourly(3);
     }
 

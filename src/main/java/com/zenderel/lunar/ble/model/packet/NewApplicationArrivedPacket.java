@@ -10,7 +10,7 @@ public class NewApplicationArrivedPacket extends Packet {
         super(dataPackets);
     }
 
-    public byte[] getApplicationInfomation() {
+    public byte[] getApplicationInformation() {
         return getPayload();
     }
 }

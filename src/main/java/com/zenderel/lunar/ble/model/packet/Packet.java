@@ -30,7 +30,7 @@ public class Packet {
         return packets.get(0).getRawData()[1];
     }
 
-    public boolean isVaildPackets() {
+    public boolean isValidPackets() {
         if (packets.isEmpty()) {
             return false;
         }
