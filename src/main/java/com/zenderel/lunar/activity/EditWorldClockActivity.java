@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.zenderel.lunar.base.BaseActivity;
-import com.zenderel.lunar.event.HoneTimezoneChangedEvent;
+import com.zenderel.lunar.event.HomeTimezoneChangedEvent;
 import com.zenderel.lunar.util.Preferences;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class EditWorldClockActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int cityId = cities.get(position).getId();
                 Preferences.setHomeTimeZoneId(EditWorldClockActivity.this, cityId);
-                EventBus.getDefault().post(new HoneTimezoneChangedEvent(cityId));
+                EventBus.getDefault().post(new HomeTimezoneChangedEvent(cityId));
                 finish();
             }
         });

@@ -21,7 +21,7 @@ import com.zenderel.lunar.activity.EditWorldClockActivity;
 import com.zenderel.lunar.activity.GoalsSettingActivity;
 import com.zenderel.lunar.base.BaseFragment;
 import com.zenderel.lunar.event.BatteryTestEvent;
-import com.zenderel.lunar.event.HoneTimezoneChangedEvent;
+import com.zenderel.lunar.event.HomeTimezoneChangedEvent;
 import com.zenderel.lunar.event.bluetooth.BluetoothConnectionStatusChangeEvent;
 import com.zenderel.lunar.event.bluetooth.OnSyncEvent;
 import com.zenderel.lunar.event.bluetooth.SmallSyncEvent;
@@ -400,7 +400,7 @@ public class DashboardClockFragment extends BaseFragment {
      * No thread mode, so this runs on whatever thread posts the event.
      */
     @Subscribe
-    public void onEvent(HoneTimezoneChangedEvent event){
+    public void onEvent(HomeTimezoneChangedEvent event){
         // The running timer keeps the city it was started with, so it ends here, and the onResume
         // after the pick starts one for the new home city.
         if(secondsFlickerDisposable != null){

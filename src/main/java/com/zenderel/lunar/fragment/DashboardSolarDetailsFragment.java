@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zenderel.lunar.R;
 import com.zenderel.lunar.base.BaseFragment;
 import com.zenderel.lunar.event.CityForecastChangedEvent;
-import com.zenderel.lunar.event.HoneTimezoneChangedEvent;
+import com.zenderel.lunar.event.HomeTimezoneChangedEvent;
 import com.zenderel.lunar.event.WeatherTypeChangedEvent;
 import com.zenderel.lunar.event.bluetooth.BatteryEvent;
 import com.zenderel.lunar.event.bluetooth.BluetoothConnectionStatusChangeEvent;
@@ -214,7 +214,7 @@ public class DashboardSolarDetailsFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(HoneTimezoneChangedEvent event) {
+    public void onEvent(HomeTimezoneChangedEvent event) {
         setWeatherCityName();
     }
 

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.zenderel.lunar.R;
 import com.zenderel.lunar.event.CityForecastChangedEvent;
-import com.zenderel.lunar.event.HoneTimezoneChangedEvent;
+import com.zenderel.lunar.event.HomeTimezoneChangedEvent;
 import com.zenderel.lunar.event.LocationChangedEvent;
 import com.zenderel.lunar.event.WeatherTypeChangedEvent;
 import com.zenderel.lunar.notification.WeatherClearDayNotificationUtils;
@@ -134,7 +134,7 @@ public class WeatherService extends Service {
      * Home time zone changes matter only when the weather city type is 1.
      */
     @Subscribe
-    public void onEvent(HoneTimezoneChangedEvent event) {
+    public void onEvent(HomeTimezoneChangedEvent event) {
         if (Preferences.getWeatherCityType(this) == 1) {
             weatherManager.getForecastByType(true);
         }

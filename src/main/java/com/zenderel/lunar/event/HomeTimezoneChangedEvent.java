@@ -3,14 +3,14 @@ package com.zenderel.lunar.event;
 /**
  * Event is fired when home time zone is changed
  */
-public class HoneTimezoneChangedEvent {
+public class HomeTimezoneChangedEvent {
 
     /**
      * The time zone is an integer id, not a TimeZone object.
      */
     private final int homeTimeZoneId;
 
-    public HoneTimezoneChangedEvent(int homeTimeZoneId) {
+    public HomeTimezoneChangedEvent(int homeTimeZoneId) {
         this.homeTimeZoneId = homeTimeZoneId;
     }
 
