@@ -105,9 +105,9 @@ public class ApplicationModel extends Application {
             btSyncService = (BtSyncService.SyncServiceBinder) service;
 
             lunarProfile = new LunarProfile(getBaseContext());
-            OtaProfile profile = new OtaProfile(getBaseContext());
+            OtaProfile otaProfile = new OtaProfile(getBaseContext());
 
-            syncController = new LunarBtController(getBaseContext(), lunarProfile, profile, btSyncService);
+            syncController = new LunarBtController(getBaseContext(), lunarProfile, otaProfile, btSyncService);
             // The OTA controller wraps the sync controller, so it must be built after it.
             otaController = new OtaControllerImpl(getBaseContext(), syncController);
 

@@ -11,11 +11,11 @@ public class LinkLossNotificationUtils {
     private static final int LINK_LOSS_NOTIFICATION_DISCONNECTED_ID = 3001;
 
     public static void sendNotification(Context context, boolean isConnected) {
-        NotificationUtil NU = new NotificationUtil(context);
+        NotificationUtil notificationUtil = new NotificationUtil(context);
         // Only a disconnect posts anything. The fixed id keeps at most one disconnect notification
         // showing.
         if (!isConnected) {
-            NU.scheduleBasicNotification(context.getString(R.string.key_lunar), context.getString(R.string.in_app_notification_disconnected_plain), new Date(), LINK_LOSS_NOTIFICATION_DISCONNECTED_ID);
+            notificationUtil.scheduleBasicNotification(context.getString(R.string.key_lunar), context.getString(R.string.in_app_notification_disconnected_plain), new Date(), LINK_LOSS_NOTIFICATION_DISCONNECTED_ID);
         }
     }
 

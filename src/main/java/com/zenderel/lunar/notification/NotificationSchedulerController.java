@@ -59,20 +59,20 @@ public class NotificationSchedulerController {
     }
 
     /* WEEKLY */
-    public void scheduleWakeUpAlarm(Date calendar, int bedtimeId) {
+    public void scheduleWakeUpAlarm(Date date, int bedtimeId) {
         LocalNotificationType localNotificationType = LocalNotificationType.WAKE_ALARM;
         String title = context.getString(R.string.notification_wake_title);
         String text = context.getString(R.string.notification_wake_text);
 
-        scheduleWeekly(title, text, calendar, getNotificationId(localNotificationType), localNotificationType, bedtimeId);
+        scheduleWeekly(title, text, date, getNotificationId(localNotificationType), localNotificationType, bedtimeId);
     }
 
-    public void scheduleSleepAlarm(Date calendar, int bedtimeId) {
+    public void scheduleSleepAlarm(Date date, int bedtimeId) {
         LocalNotificationType localNotificationType = LocalNotificationType.SLEEP_ALARM;
         String title = context.getString(R.string.notification_sleep_title);
         String text = context.getString(R.string.notification_sleep_text);
 
-        scheduleWeekly(title, text, calendar, getNotificationId(localNotificationType), localNotificationType, bedtimeId);
+        scheduleWeekly(title, text, date, getNotificationId(localNotificationType), localNotificationType, bedtimeId);
     }
 
     /* OPERATIONS */
@@ -106,10 +106,10 @@ public class NotificationSchedulerController {
             case UNKNOWN:
                 offset = -1000;
         }
-        int prefix = offset;
+        int notificationId = offset;
         for (ScheduledAlarmNotify scheduledAlarmNotify : localNotificationDatabaseHelper.getNotification(localNotificationType)) {
-            prefix = Math.max(prefix, scheduledAlarmNotify.getNotificationId() + 1);
+            notificationId = Math.max(notificationId, scheduledAlarmNotify.getNotificationId() + 1);
         }
-        return prefix;
+        return notificationId;
     }
 }

@@ -59,11 +59,11 @@ public class Preferences {
         preferences.edit().putBoolean(context.getResources().getString(R.string.key_prefs_is_metrics), isMetrics).apply();
     }
 
-    public static void alreadyConnect(Context context, boolean is_connect) {
+    public static void alreadyConnect(Context context, boolean isConnected) {
         preferences
                 .edit()
                 .putBoolean(context.getResources().getString(R.string.key_is_already_connect),
-                        is_connect).apply();
+                        isConnected).apply();
     }
 
     public static boolean isAlreadyConnect(Context context) {

@@ -87,11 +87,11 @@ public class PublicUtils {
         view.startAnimation(rotateAnimation);
     }
 
-    public static void stopFlick(View textView) {
-        if (textView == null) {
+    public static void stopFlick(View view) {
+        if (view == null) {
             return;
         }
-        textView.clearAnimation();
+        view.clearAnimation();
     }
 
     /**
@@ -183,12 +183,12 @@ public class PublicUtils {
         try {
             message = MessageDigest.getInstance("SHA-1");
             message.update(string.getBytes());
-            byte[] u = message.digest();
+            byte[] digest = message.digest();
             StringBuffer buf = new StringBuffer();
-            for (int i = 0; i < u.length; i++) {
+            for (int i = 0; i < digest.length; i++) {
                 // Masking to 0..255 stops negative bytes from sign-extending. Single digits are
                 // padded, so 0x0a becomes "0a".
-                int j = u[i] & 0xFF;
+                int j = digest[i] & 0xFF;
                 String h = Integer.toHexString(j);
                 if (h.length() < 2) {
                     buf.append(0);

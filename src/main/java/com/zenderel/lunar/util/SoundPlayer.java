@@ -28,8 +28,8 @@ public class SoundPlayer {
         player = MediaPlayer.create(context, raw);
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int origin = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, origin, 0);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
         player.start();
 
     }

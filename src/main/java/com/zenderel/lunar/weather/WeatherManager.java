@@ -192,9 +192,9 @@ public class WeatherManager {
                             List<HourlyForecast> temp = new ArrayList<>();
                             for (WeatherHourlyData wh : basicWeatherModel.getHourly().getData()
                                     ) {
-                                HourlyForecast wh_mirror = new HourlyForecast(wh);
-                                result.add(wh_mirror);
-                                temp.add(wh_mirror);
+                                HourlyForecast hourlyForecast = new HourlyForecast(wh);
+                                result.add(hourlyForecast);
+                                temp.add(hourlyForecast);
                             }
                             weather.setWeatherData(result);
                             // The cache is written even when no hour falls on today. The sync time

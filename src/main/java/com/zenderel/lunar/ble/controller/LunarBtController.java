@@ -485,7 +485,7 @@ public class LunarBtController {
                 //invild package
                 return;
             } else if (0x25 == notifyData.getRawData()[1]) {//response to get daily
-                DailyTrackerPacket packet1 = new DailyTrackerPacket(packet.getPackets());
+                DailyTrackerPacket dailyTrackerPacket = new DailyTrackerPacket(packet.getPackets());
                 // A day reply with no history list yet is discarded, and the info list is
                 // requested first. This is the path taken when the small-sync timer asks for day 0
                 // before any info reply.
@@ -497,7 +497,7 @@ public class LunarBtController {
                 // stored and then ends the sync.
                 if (historyList.isEmpty()) {
                     mCurrentDay = 0;
-                    historyList.add(mCurrentDay, packet1.getDate());
+                    historyList.add(mCurrentDay, dailyTrackerPacket.getDate());
                 }
 
                 Date createdDate=new DateTime( historyList.get(mCurrentDay)).withTimeAtStartOfDay().toDate();
@@ -508,45 +508,45 @@ public class LunarBtController {
                 // The stored Date in historyList is overwritten in place with the watch's date.
                 // createdDate and the Steps/Sleep lookups above must run first, because they use
                 // the value from the info reply.
-                historyList.get(mCurrentDay).setTime(packet1.getDate().getTime());
+                historyList.get(mCurrentDay).setTime(dailyTrackerPacket.getDate().getTime());
                 sleep.setDate(historyList.get(mCurrentDay).getTime());
-                sleep.setTotalSleepTime(packet1.getTotalSleepTime());
-                sleep.setHourlySleep(Utils.convertListToString(packet1.getHourlySleepTime()));
+                sleep.setTotalSleepTime(dailyTrackerPacket.getTotalSleepTime());
+                sleep.setHourlySleep(Utils.convertListToString(dailyTrackerPacket.getHourlySleepTime()));
 
-                sleep.setTotalWakeTime(packet1.getTotalWakeTime());
+                sleep.setTotalWakeTime(dailyTrackerPacket.getTotalWakeTime());
                 sleep.setCreatedDate(createdDate.getTime());
 
-                sleep.setHourlyWake(Utils.convertListToString(packet1.getHourlyWakeTime()));
+                sleep.setHourlyWake(Utils.convertListToString(dailyTrackerPacket.getHourlyWakeTime()));
 
-                sleep.setTotalLightTime(packet1.getTotalLightTime());
-                sleep.setHourlyLight(Utils.convertListToString(packet1.getHourlyLightTime()));
+                sleep.setTotalLightTime(dailyTrackerPacket.getTotalLightTime());
+                sleep.setHourlyLight(Utils.convertListToString(dailyTrackerPacket.getHourlyLightTime()));
 
-                sleep.setTotalDeepTime(packet1.getTotalDeepTime());
-                sleep.setHourlyDeep(Utils.convertListToString(packet1.getHourlyDeepTime()));
+                sleep.setTotalDeepTime(dailyTrackerPacket.getTotalDeepTime());
+                sleep.setHourlyDeep(Utils.convertListToString(dailyTrackerPacket.getHourlyDeepTime()));
 
                 steps.setCreatedDate(createdDate.getTime());
-                steps.setSteps(packet1.getDailySteps());
-                steps.setHourlySteps(Utils.convertListToString(packet1.getHourlySteps()));
+                steps.setSteps(dailyTrackerPacket.getDailySteps());
+                steps.setHourlySteps(Utils.convertListToString(dailyTrackerPacket.getHourlySteps()));
 
-                steps.setSteps(packet1.getDailySteps());
+                steps.setSteps(dailyTrackerPacket.getDailySteps());
 
                 steps.setDate(historyList.get(mCurrentDay).getTime());
                 steps.setUid(user.getUid());
 
-                steps.setSteps(packet1.getDailySteps());
-                steps.setCalories(packet1.getTotalCalories());
-                steps.setDistance(packet1.getTotalDist());
-                steps.setHourlyCalories(Utils.convertListToString(packet1.getHourlyCalories()));
-                steps.setHourlyDistance(Utils.convertListToString(packet1.getHourlyDist()));
-                steps.setHourlySteps(Utils.convertListToString(packet1.getHourlySteps()));
-                steps.setGoal(packet1.getStepsGoal());
+                steps.setSteps(dailyTrackerPacket.getDailySteps());
+                steps.setCalories(dailyTrackerPacket.getTotalCalories());
+                steps.setDistance(dailyTrackerPacket.getTotalDist());
+                steps.setHourlyCalories(Utils.convertListToString(dailyTrackerPacket.getHourlyCalories()));
+                steps.setHourlyDistance(Utils.convertListToString(dailyTrackerPacket.getHourlyDist()));
+                steps.setHourlySteps(Utils.convertListToString(dailyTrackerPacket.getHourlySteps()));
+                steps.setGoal(dailyTrackerPacket.getStepsGoal());
 
-                steps.setWalkSteps(packet1.getDailyWalkSteps());
-                steps.setRunSteps(packet1.getDailyRunSteps());
-                steps.setWalkDistance(packet1.getDailyWalkDistance());
-                steps.setRunDistance(packet1.getDailyRunDistance());
-                steps.setWalkDuration(packet1.getDailyWalkDuration());
-                steps.setRunDuration(packet1.getDailyRunDuration());
+                steps.setWalkSteps(dailyTrackerPacket.getDailyWalkSteps());
+                steps.setRunSteps(dailyTrackerPacket.getDailyRunSteps());
+                steps.setWalkDistance(dailyTrackerPacket.getDailyWalkDistance());
+                steps.setRunDistance(dailyTrackerPacket.getDailyRunDistance());
+                steps.setWalkDuration(dailyTrackerPacket.getDailyWalkDuration());
+                steps.setRunDuration(dailyTrackerPacket.getDailyRunDuration());
 
                 try {
                     steps.setRemarks(new JSONObject().put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(steps.getDate()))).toString());
@@ -583,8 +583,8 @@ public class LunarBtController {
                 solar.setDate(historyList.get(mCurrentDay).getTime());
                 solar.setUid(user.getUid());
                 solar.setCreatedDate(createdDate);
-                solar.setTotalHarvestingTime(packet1.getSolarHarvestingTime());
-                solar.setHourlyHarvestingTime(packet1.getHourlyHarvestTime().toString());
+                solar.setTotalHarvestingTime(dailyTrackerPacket.getSolarHarvestingTime());
+                solar.setHourlyHarvestingTime(dailyTrackerPacket.getHourlyHarvestTime().toString());
                 solar.setGoal(Preferences.getLastSelectedSolarGoal(context));
 
                 Log.i("kestrel"," bt big sync solar:"+solar.toString());

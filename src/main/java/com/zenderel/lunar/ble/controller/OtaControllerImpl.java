@@ -20,13 +20,13 @@ public class OtaControllerImpl {
     private Context mContext;
     private boolean performing = false;
 
-    private LunarBtController btSyncServer;
+    private LunarBtController syncController;
     private OnOtaControllerListener mOnOtaControllerListener;
 
-    public OtaControllerImpl(Context context, LunarBtController server) {
+    public OtaControllerImpl(Context context, LunarBtController syncController) {
         mContext = context;
         EventBus.getDefault().register(this);
-        btSyncServer = server;
+        this.syncController = syncController;
     }
 
     public void unregisterEventBus() {
@@ -61,7 +61,7 @@ public class OtaControllerImpl {
         // Stays true until reset or setPerforming(false); nothing here clears it if the OTA fails.
         performing = true;
 
-        btSyncServer.initiateOta();
+        syncController.initiateOta();
     }
 
     public void setOnOtaControllerListener(OnOtaControllerListener otaControllerListener) {
@@ -69,7 +69,7 @@ public class OtaControllerImpl {
     }
 
     public Boolean isConnected() {
-        return btSyncServer.isConnected();
+        return syncController.isConnected();
     }
 
     @Subscribe
@@ -89,6 +89,6 @@ public class OtaControllerImpl {
      */
     public void reset() {
         setPerforming(false);
-        btSyncServer.startConnect();
+        syncController.startConnect();
     }
 }

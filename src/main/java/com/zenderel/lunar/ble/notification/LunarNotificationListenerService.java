@@ -175,16 +175,16 @@ public class LunarNotificationListenerService extends NotificationListenerServic
             Log.w(TAG,"Proper statusbar notification");
 
             // An empty application id marks a package with no stored record.
-            ApplicationNotification check = applicationNotificationDatabaseHelper.getByApplicationId(packageName);
-            Log.w(TAG,check.getApplicationId());
-            if (!check.getApplicationId().equals("")) {
+            ApplicationNotification applicationNotification = applicationNotificationDatabaseHelper.getByApplicationId(packageName);
+            Log.w(TAG,applicationNotification.getApplicationId());
+            if (!applicationNotification.getApplicationId().equals("")) {
                 Log.w(TAG,"Hey it excist! "+sbn.getPostTime());
 
                 // Disabled packages send nothing. A record without a colour falls back to
                 // colorPrimary.
-                if (check.isEnabled()) {
-                    if (check.getColor() != null)
-                        sendNotification(check.getColor().getColor());
+                if (applicationNotification.isEnabled()) {
+                    if (applicationNotification.getColor() != null)
+                        sendNotification(applicationNotification.getColor().getColor());
                     else
                         sendNotification(ContextCompat.getColor(this, R.color.colorPrimary));
                 }

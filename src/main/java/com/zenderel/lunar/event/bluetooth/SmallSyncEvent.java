@@ -13,10 +13,10 @@ public class SmallSyncEvent {
     }
 
     /**
-     * Builds the SmallSyncData from magic and tag in place.
+     * Builds the SmallSyncData from steps and harvesting time in place.
      */
-    public SmallSyncEvent(int magic, int tag, int adc) {
-        this.data = new SmallSyncData(magic, tag);
+    public SmallSyncEvent(int steps, int harvestingTime, int adc) {
+        this.data = new SmallSyncData(steps, harvestingTime);
         this.adc = adc;
     }
 

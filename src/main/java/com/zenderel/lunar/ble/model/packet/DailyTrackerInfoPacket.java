@@ -28,8 +28,8 @@ public class DailyTrackerInfoPacket extends Packet {
         day = 0;
         // Entry count sits at byte 12 of the second packet. For indexes above 6 no branch matches,
         // so the previous values are kept.
-        int representationCount = Common.bytesToInt(new byte[]{getPackets().get(1).getRawData()[12]});
-        for (int i = 0; i < representationCount; i++) {
+        int entryCount = Common.bytesToInt(new byte[]{getPackets().get(1).getRawData()[12]});
+        for (int i = 0; i < entryCount; i++) {
             if (i <= 3) {
                 // Entries 0 to 3 start at first-packet offsets 2, 6, 10 and 14.
                 year = Common.bytesToInt(new byte[]{getPackets().get(0).getRawData()[2 + 4 * i], getPackets().get(0).getRawData()[3 + 4 * i]});
