@@ -49,7 +49,7 @@ public class PublicUtils {
     }
 
     // 隐藏软键盘
-    public static void hintKey(Context context) {
+    public static void hideKeyboard(Context context) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hidden from the screen's window, as a toggle would show a keyboard that is already hidden
         if (context instanceof Activity && inputMethodManager.isActive()) {
@@ -159,16 +159,16 @@ public class PublicUtils {
      * 6.213712, printed as "6.2" + the miles unit. "##0.0" keeps one decimal and at least one
      * integer digit.
      */
-    public static String formatDurationUnit(Context context, double meters) {
+    public static String formatDistanceUnit(Context context, double distance) {
         boolean isMetrics = Preferences.getIsMetrics(context);
         StringBuffer bf = new StringBuffer();
         DecimalFormat decimalFormat = new DecimalFormat("##0.0");
         if (isMetrics) {
-            bf.append(decimalFormat.format(meters));
+            bf.append(decimalFormat.format(distance));
             bf.append(context.getString(R.string.fragment_distance_km_text));
         } else {
-            meters = meters * 0.6213712d;
-            bf.append(decimalFormat.format(meters));
+            distance = distance * 0.6213712d;
+            bf.append(decimalFormat.format(distance));
             bf.append(context.getString(R.string.fragment_distance_mi_text));
         }
         return bf.toString();
