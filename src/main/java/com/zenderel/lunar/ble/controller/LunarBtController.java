@@ -13,6 +13,7 @@ import com.zenderel.lunar.R;
 import com.zenderel.lunar.ble.model.goal.NumberOfStepsGoal;
 import com.zenderel.lunar.ble.model.packet.BatteryLevelPacket;
 import com.zenderel.lunar.ble.model.packet.BatteryTestPacket;
+import com.zenderel.lunar.ble.model.packet.ChargingNotificationPacket;
 import com.zenderel.lunar.ble.model.packet.DailyStepsPacket;
 import com.zenderel.lunar.ble.model.packet.DailyTrackerInfoPacket;
 import com.zenderel.lunar.ble.model.packet.DailyTrackerPacket;
@@ -100,7 +101,7 @@ import org.json.JSONObject;
 public class LunarBtController {
 
     //EVENT KEY
-    private final int cameraKeyCode = 0x1B;
+    private final int cameraKeyCode = KeyEvent.KEYCODE_CAMERA;
 
     private BtSyncService.SyncServiceBinder btServiceBinder;
     private LunarProfile lunarProfile;
@@ -647,9 +648,9 @@ public class LunarBtController {
         }else if(packet.getHeader() == 0x28){//sync setting
             // Records when the watch acknowledged the sunrise/sunset setting.
             Preferences.setLastSyncedSunriseSunset(context,Calendar.getInstance());
-        } else if(0x48 == packet.getHeader()){//batter low Notification
+        } else if(ChargingNotificationPacket.HEADER == packet.getHeader()){//batter low Notification
             BatteryLowNotificationUtils.sendNotification(context);
-        }else if (-12 == packet.getHeader()) {//battery test
+        }else if (BatteryTestPacket.HEADER == packet.getHeader()) {//battery test
             BatteryTestPacket batteryTestPacket=new BatteryTestPacket(packet.getPackets());
             EventBus.getDefault().post(new BatteryTestEvent(batteryTestPacket.getPvAdc(),batteryTestPacket.getBatteryAdc(),batteryTestPacket.getBatteryCapacity()));
         }else if (0x03 == packet.getHeader()) {

@@ -229,7 +229,7 @@ public class LunarNotificationListenerService extends NotificationListenerServic
             Bundle bundle = new Bundle();
             bundle.putString("show_notification_crash", e.getLocalizedMessage());
             FirebaseLogger firebaseLogger = new FirebaseLogger(LunarNotificationListenerService.this);
-            firebaseLogger.logEvent("notification_crash", bundle);
+            firebaseLogger.logEvent(FirebaseLogger.Events.NOTIFICATION_CRASH, bundle);
         }
         btSyncService.sendRequest(ledRequest, Preferences.getAddress(this));
     }
