@@ -305,7 +305,7 @@ public class ApplicationModel extends Application {
             Log.e(GoogleFitManager.TAG, "Trying to init but not turned on");
         }
 
-        if(com.zenderel.lunar.util.Preferences.isGoogleFitSet(this)) {
+        if(Preferences.isGoogleFitSet(this)) {
             if(activity != null)
                 googleFitManager.setActivityForResults(activity);
             googleFitManager.connect();

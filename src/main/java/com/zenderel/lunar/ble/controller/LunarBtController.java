@@ -129,7 +129,7 @@ public class LunarBtController {
 
     private SolarDatabaseHelper solarDatabaseHelper;
 
-    private List<java.util.Date> historyList;
+    private List<Date> historyList;
 
     private int mCurrentDay = 0;
 
@@ -290,7 +290,7 @@ public class LunarBtController {
                 // Both offsets are in minutes; the local one is converted from milliseconds. A
                 // negative difference is wrapped into 0..1439 by adding a day. Example: home 60,
                 // local 480 gives -420, which is sent as 1020.
-                int timezoneOffset = city.getTimezoneRef().getOffsetWithDst() - (int) Calendar.getInstance().getTimeZone().getOffset(new Date().getTime()) / 60 / 1000;
+                int timezoneOffset = city.getTimezoneRef().getOffsetWithDst() - Calendar.getInstance().getTimeZone().getOffset(new Date().getTime()) / 60 / 1000;
                 if (timezoneOffset < 0) {
                     timezoneOffset = timezoneOffset + 1440;
                 }
@@ -318,9 +318,7 @@ public class LunarBtController {
                     } else {
                         keyCode = KeyEvent.KEYCODE_MEDIA_PLAY;
                     }
-                    KeyEvent event;
-                    event = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
-                    manager.dispatchMediaKeyEvent(event);
+                    manager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
                 }
         }
 
