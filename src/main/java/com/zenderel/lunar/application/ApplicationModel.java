@@ -91,7 +91,7 @@ public class ApplicationModel extends Application {
      * Request code passed to startResolutionForResult; the activity receiving the result must
      * match it.
      */
-    public final int GOOGLE_FIT_OATH_RESULT = 1001;
+    public final int GOOGLE_FIT_OAUTH_RESULT = 1001;
 
     private LunarProfile lunarProfile;
 
@@ -105,9 +105,9 @@ public class ApplicationModel extends Application {
             btSyncService = (BtSyncService.SyncServiceBinder) service;
 
             lunarProfile = new LunarProfile(getBaseContext());
-            OtaProfile profile = new OtaProfile(getBaseContext());
+            OtaProfile otaProfile = new OtaProfile(getBaseContext());
 
-            syncController = new LunarBtController(getBaseContext(), lunarProfile, profile, btSyncService);
+            syncController = new LunarBtController(getBaseContext(), lunarProfile, otaProfile, btSyncService);
             // The OTA controller wraps the sync controller, so it must be built after it.
             otaController = new OtaControllerImpl(getBaseContext(), syncController);
 
@@ -305,7 +305,7 @@ public class ApplicationModel extends Application {
             Log.e(GoogleFitManager.TAG, "Trying to init but not turned on");
         }
 
-        if(com.zenderel.lunar.util.Preferences.isGoogleFitSet(this)) {
+        if(Preferences.isGoogleFitSet(this)) {
             if(activity != null)
                 googleFitManager.setActivityForResults(activity);
             googleFitManager.connect();
@@ -329,7 +329,7 @@ public class ApplicationModel extends Application {
         if( event.getConnectionResult().getErrorCode() == ConnectionResult.SIGN_IN_REQUIRED || event.getConnectionResult().getErrorCode() == 5000 ) {
             try {
                 if (googleFitManager.getActivityForResults() != null)
-                    event.getConnectionResult().startResolutionForResult(googleFitManager.getActivityForResults(), GOOGLE_FIT_OATH_RESULT);
+                    event.getConnectionResult().startResolutionForResult(googleFitManager.getActivityForResults(), GOOGLE_FIT_OAUTH_RESULT);
             } catch (IntentSender.SendIntentException e) {
                 ToastHelper.showShortToast(this, R.string.google_fit_could_not_login);
             }

@@ -13,6 +13,7 @@ import com.zenderel.lunar.R;
 import com.zenderel.lunar.ble.model.goal.NumberOfStepsGoal;
 import com.zenderel.lunar.ble.model.packet.BatteryLevelPacket;
 import com.zenderel.lunar.ble.model.packet.BatteryTestPacket;
+import com.zenderel.lunar.ble.model.packet.ChargingNotificationPacket;
 import com.zenderel.lunar.ble.model.packet.DailyStepsPacket;
 import com.zenderel.lunar.ble.model.packet.DailyTrackerInfoPacket;
 import com.zenderel.lunar.ble.model.packet.DailyTrackerPacket;
@@ -100,7 +101,7 @@ import org.json.JSONObject;
 public class LunarBtController {
 
     //EVENT KEY
-    private final int cameraKeyCode = 0x1B;
+    private final int cameraKeyCode = KeyEvent.KEYCODE_CAMERA;
 
     private BtSyncService.SyncServiceBinder btServiceBinder;
     private LunarProfile lunarProfile;
@@ -128,7 +129,7 @@ public class LunarBtController {
 
     private SolarDatabaseHelper solarDatabaseHelper;
 
-    private List<java.util.Date> historyList;
+    private List<Date> historyList;
 
     private int mCurrentDay = 0;
 
@@ -289,7 +290,7 @@ public class LunarBtController {
                 // Both offsets are in minutes; the local one is converted from milliseconds. A
                 // negative difference is wrapped into 0..1439 by adding a day. Example: home 60,
                 // local 480 gives -420, which is sent as 1020.
-                int timezoneOffset = city.getTimezoneRef().getOffsetWithDst() - (int) Calendar.getInstance().getTimeZone().getOffset(new Date().getTime()) / 60 / 1000;
+                int timezoneOffset = city.getTimezoneRef().getOffsetWithDst() - Calendar.getInstance().getTimeZone().getOffset(new Date().getTime()) / 60 / 1000;
                 if (timezoneOffset < 0) {
                     timezoneOffset = timezoneOffset + 1440;
                 }
@@ -317,9 +318,7 @@ public class LunarBtController {
                     } else {
                         keyCode = KeyEvent.KEYCODE_MEDIA_PLAY;
                     }
-                    KeyEvent event;
-                    event = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
-                    manager.dispatchMediaKeyEvent(event);
+                    manager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
                 }
         }
 
@@ -442,7 +441,7 @@ public class LunarBtController {
         }
 
         Packet packet = new Packet(packetsBuffer);
-        if(!packet.isVaildPackets()){
+        if(!packet.isValidPackets()){
             packetsBuffer.clear();
             return;
         }
@@ -485,7 +484,7 @@ public class LunarBtController {
                 //invild package
                 return;
             } else if (0x25 == notifyData.getRawData()[1]) {//response to get daily
-                DailyTrackerPacket packet1 = new DailyTrackerPacket(packet.getPackets());
+                DailyTrackerPacket dailyTrackerPacket = new DailyTrackerPacket(packet.getPackets());
                 // A day reply with no history list yet is discarded, and the info list is
                 // requested first. This is the path taken when the small-sync timer asks for day 0
                 // before any info reply.
@@ -497,7 +496,7 @@ public class LunarBtController {
                 // stored and then ends the sync.
                 if (historyList.isEmpty()) {
                     mCurrentDay = 0;
-                    historyList.add(mCurrentDay, packet1.getDate());
+                    historyList.add(mCurrentDay, dailyTrackerPacket.getDate());
                 }
 
                 Date createdDate=new DateTime( historyList.get(mCurrentDay)).withTimeAtStartOfDay().toDate();
@@ -508,45 +507,45 @@ public class LunarBtController {
                 // The stored Date in historyList is overwritten in place with the watch's date.
                 // createdDate and the Steps/Sleep lookups above must run first, because they use
                 // the value from the info reply.
-                historyList.get(mCurrentDay).setTime(packet1.getDate().getTime());
+                historyList.get(mCurrentDay).setTime(dailyTrackerPacket.getDate().getTime());
                 sleep.setDate(historyList.get(mCurrentDay).getTime());
-                sleep.setTotalSleepTime(packet1.getTotalSleepTime());
-                sleep.setHourlySleep(Utils.convertListToString(packet1.getHourlySleepTime()));
+                sleep.setTotalSleepTime(dailyTrackerPacket.getTotalSleepTime());
+                sleep.setHourlySleep(Utils.convertListToString(dailyTrackerPacket.getHourlySleepTime()));
 
-                sleep.setTotalWakeTime(packet1.getTotalWakeTime());
+                sleep.setTotalWakeTime(dailyTrackerPacket.getTotalWakeTime());
                 sleep.setCreatedDate(createdDate.getTime());
 
-                sleep.setHourlyWake(Utils.convertListToString(packet1.getHourlyWakeTime()));
+                sleep.setHourlyWake(Utils.convertListToString(dailyTrackerPacket.getHourlyWakeTime()));
 
-                sleep.setTotalLightTime(packet1.getTotalLightTime());
-                sleep.setHourlyLight(Utils.convertListToString(packet1.getHourlyLightTime()));
+                sleep.setTotalLightTime(dailyTrackerPacket.getTotalLightTime());
+                sleep.setHourlyLight(Utils.convertListToString(dailyTrackerPacket.getHourlyLightTime()));
 
-                sleep.setTotalDeepTime(packet1.getTotalDeepTime());
-                sleep.setHourlyDeep(Utils.convertListToString(packet1.getHourlDeepTime()));
+                sleep.setTotalDeepTime(dailyTrackerPacket.getTotalDeepTime());
+                sleep.setHourlyDeep(Utils.convertListToString(dailyTrackerPacket.getHourlyDeepTime()));
 
                 steps.setCreatedDate(createdDate.getTime());
-                steps.setSteps(packet1.getDailySteps());
-                steps.setHourlySteps(Utils.convertListToString(packet1.getHourlySteps()));
+                steps.setSteps(dailyTrackerPacket.getDailySteps());
+                steps.setHourlySteps(Utils.convertListToString(dailyTrackerPacket.getHourlySteps()));
 
-                steps.setSteps(packet1.getDailySteps());
+                steps.setSteps(dailyTrackerPacket.getDailySteps());
 
                 steps.setDate(historyList.get(mCurrentDay).getTime());
                 steps.setUid(user.getUid());
 
-                steps.setSteps(packet1.getDailySteps());
-                steps.setCalories(packet1.getTotalCalories());
-                steps.setDistance(packet1.getTotalDist());
-                steps.setHourlyCalories(Utils.convertListToString(packet1.getHourlyCalories()));
-                steps.setHourlyDistance(Utils.convertListToString(packet1.getHourlyDist()));
-                steps.setHourlySteps(Utils.convertListToString(packet1.getHourlySteps()));
-                steps.setGoal(packet1.getStepsGoal());
+                steps.setSteps(dailyTrackerPacket.getDailySteps());
+                steps.setCalories(dailyTrackerPacket.getTotalCalories());
+                steps.setDistance(dailyTrackerPacket.getTotalDist());
+                steps.setHourlyCalories(Utils.convertListToString(dailyTrackerPacket.getHourlyCalories()));
+                steps.setHourlyDistance(Utils.convertListToString(dailyTrackerPacket.getHourlyDist()));
+                steps.setHourlySteps(Utils.convertListToString(dailyTrackerPacket.getHourlySteps()));
+                steps.setGoal(dailyTrackerPacket.getStepsGoal());
 
-                steps.setWalkSteps(packet1.getDailyWalkSteps());
-                steps.setRunSteps(packet1.getDailyRunSteps());
-                steps.setWalkDistance(packet1.getDailyWalkDistance());
-                steps.setRunDistance(packet1.getDailyRunDistance());
-                steps.setWalkDuration(packet1.getDailyWalkDuration());
-                steps.setRunDuration(packet1.getDailyRunDuration());
+                steps.setWalkSteps(dailyTrackerPacket.getDailyWalkSteps());
+                steps.setRunSteps(dailyTrackerPacket.getDailyRunSteps());
+                steps.setWalkDistance(dailyTrackerPacket.getDailyWalkDistance());
+                steps.setRunDistance(dailyTrackerPacket.getDailyRunDistance());
+                steps.setWalkDuration(dailyTrackerPacket.getDailyWalkDuration());
+                steps.setRunDuration(dailyTrackerPacket.getDailyRunDuration());
 
                 try {
                     steps.setRemarks(new JSONObject().put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(steps.getDate()))).toString());
@@ -583,8 +582,8 @@ public class LunarBtController {
                 solar.setDate(historyList.get(mCurrentDay).getTime());
                 solar.setUid(user.getUid());
                 solar.setCreatedDate(createdDate);
-                solar.setTotalHarvestingTime(packet1.getSolarHarvestingTime());
-                solar.setHourlyHarvestingTime(packet1.getHourlyHarvestTime().toString());
+                solar.setTotalHarvestingTime(dailyTrackerPacket.getSolarHarvestingTime());
+                solar.setHourlyHarvestingTime(dailyTrackerPacket.getHourlyHarvestTime().toString());
                 solar.setGoal(Preferences.getLastSelectedSolarGoal(context));
 
                 Log.i("kestrel"," bt big sync solar:"+solar.toString());
@@ -630,7 +629,7 @@ public class LunarBtController {
                 Log.i("kestrel"," bt solar adc:"+dailyStepsPacket.getPVadc()+":");
             }else if (0x55 == packet.getHeader()) {
                 NewApplicationArrivedPacket newApplicationArrivedPacket=new NewApplicationArrivedPacket(packet.getPackets());
-                btServiceBinder.sendRequest(new AddApplicationRequest(lunarProfile,newApplicationArrivedPacket.getApplicationInfomation()), address);
+                btServiceBinder.sendRequest(new AddApplicationRequest(lunarProfile,newApplicationArrivedPacket.getApplicationInformation()), address);
             }
         }
 
@@ -647,9 +646,9 @@ public class LunarBtController {
         }else if(packet.getHeader() == 0x28){//sync setting
             // Records when the watch acknowledged the sunrise/sunset setting.
             Preferences.setLastSyncedSunriseSunset(context,Calendar.getInstance());
-        } else if(0x48 == packet.getHeader()){//batter low Notification
+        } else if(ChargingNotificationPacket.HEADER == packet.getHeader()){//batter low Notification
             BatteryLowNotificationUtils.sendNotification(context);
-        }else if (-12 == packet.getHeader()) {//battery test
+        }else if (BatteryTestPacket.HEADER == packet.getHeader()) {//battery test
             BatteryTestPacket batteryTestPacket=new BatteryTestPacket(packet.getPackets());
             EventBus.getDefault().post(new BatteryTestEvent(batteryTestPacket.getPvAdc(),batteryTestPacket.getBatteryAdc(),batteryTestPacket.getBatteryCapacity()));
         }else if (0x03 == packet.getHeader()) {
