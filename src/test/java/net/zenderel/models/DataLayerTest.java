@@ -228,7 +228,7 @@ public class DataLayerTest {
         common.add(stepsGoal);
         assertEquals(8000, new StepsGoalDatabaseHelper(context).get(stepsGoal.getId()).getSteps());
 
-        new SleepGoalDatabaseHelper(context).setDefaultSolarGoals();
+        new SleepGoalDatabaseHelper(context).setDefaultSleepGoals();
         new SolarGoalDatabaseHelper(context).setDefaultSolarGoals();
         List<SleepGoal> sleepGoals = common.getAll(SleepGoal.class);
         List<SolarGoal> solarGoals = common.getAll(SolarGoal.class);

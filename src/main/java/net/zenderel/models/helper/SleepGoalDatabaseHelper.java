@@ -69,7 +69,7 @@ public class SleepGoalDatabaseHelper {
     /**
      * Adds the default sleep goals
      */
-    public void setDefaultSolarGoals() {
+    public void setDefaultSleepGoals() {
         CommonDatabaseHelper helper = new CommonDatabaseHelper();
         // The labels come from resources, so they follow the app's locale. Each call adds both
         // goals again through CommonDatabaseHelper.
