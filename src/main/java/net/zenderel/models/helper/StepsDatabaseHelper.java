@@ -32,12 +32,12 @@ public class StepsDatabaseHelper {
      * Deletes the Steps row for this user on the day containing date. Any exception, including no
      * row for that day, is printed and swallowed.
      */
-    public void remove(String mac, Date date) {
+    public void remove(String userId, Date date) {
         // Rows are keyed by day start, so date is rounded down before matching.
         Date day = Utils.getDayStartTime(date);
 
         try (Realm realm = Realm.getDefaultInstance()) {
-            Steps steps = realm.where(Steps.class).equalTo(userIdString, mac).equalTo(dateString, day.getTime()).findFirst();
+            Steps steps = realm.where(Steps.class).equalTo(userIdString, userId).equalTo(dateString, day.getTime()).findFirst();
 
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
@@ -53,25 +53,25 @@ public class StepsDatabaseHelper {
     /**
      * Get all Steps objects of the given user
      */
-    public List<Steps> get(String mac) {
-        return getAll(mac);
+    public List<Steps> get(String userId) {
+        return getAll(userId);
     }
 
     /**
      * Find Steps objects using its user id and date
      */
-    public Steps get(String mac, Date date) {
+    public Steps get(String userId, Date date) {
         // Never returns null. A missing row or a failure yields a new unsaved Steps for this user
         // and date.
         try {
             try (Realm realm = Realm.getDefaultInstance()) {
                 // Matches date exactly as given, so it must equal the stored value.
-                Steps steps = realm.where(Steps.class).equalTo(userIdString, mac).equalTo(dateString, date.getTime()).findFirst();
+                Steps steps = realm.where(Steps.class).equalTo(userIdString, userId).equalTo(dateString, date.getTime()).findFirst();
                 Steps copy;
 
                 if (steps == null) {
                     copy = new Steps(date.getTime());
-                    copy.setUid(mac);
+                    copy.setUid(userId);
                     copy.setDate(date.getTime());
                 } else {
                     // Detached copy, because the realm closes when this block exits.
@@ -85,7 +85,7 @@ public class StepsDatabaseHelper {
         }
 
         Steps steps = new Steps(new Date().getTime());
-        steps.setUid(mac);
+        steps.setUid(userId);
         steps.setDate(date.getTime());
 
         return steps;
@@ -96,7 +96,7 @@ public class StepsDatabaseHelper {
      * get an unsaved placeholder. Returns an empty list if date1's day is after date2's or on any
      * failure.
      */
-    public List<Steps> getMoreDaySteps(String mac, Date date1, Date date2) {
+    public List<Steps> getMoreDaySteps(String userId, Date date1, Date date2) {
         date1 = Utils.getDayStartTime(date1);
         date2 = Utils.getDayStartTime(date2);
         try {
@@ -108,7 +108,7 @@ public class StepsDatabaseHelper {
                 // time changes, so the next is the start of the day that 129600000 ms (36 h) later
                 // falls in. Day starts for the 1st and 3rd give 3 entries.
                 for (long date = date1.getTime(); date <= date2.getTime(); date = Utils.getDayStartTime(new Date(date + 129600000)).getTime()) {
-                    Steps temp = realm.where(Steps.class).equalTo(userIdString, mac).equalTo(dateString, date).findFirst();
+                    Steps temp = realm.where(Steps.class).equalTo(userIdString, userId).equalTo(dateString, date).findFirst();
 
                     if (temp == null) {
                         Date startDate = Utils.getDayStartTime(new Date(date));
@@ -135,14 +135,14 @@ public class StepsDatabaseHelper {
     }
 
     /**
-     * Get all Steps objects whose user id is mac
+     * Get all Steps objects of the given user
      */
-    public List<Steps> getAll(String mac) {
+    public List<Steps> getAll(String userId) {
         // Stays empty if the query fails.
         List<Steps> stepss = new ArrayList<>();
 
         try (Realm realm = Realm.getDefaultInstance()) {
-            stepss = realm.copyFromRealm(realm.where(Steps.class).equalTo(userIdString, mac).findAll());
+            stepss = realm.copyFromRealm(realm.where(Steps.class).equalTo(userIdString, userId).findAll());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,14 +151,14 @@ public class StepsDatabaseHelper {
     }
 
     /**
-     * Get all Steps objects whose user id is mac and does not sync to cloud.
+     * Get all Steps objects of the given user that were not synced to the cloud.
      */
-    public List<Steps> getAllNotSynced(String mac) {
+    public List<Steps> getAllNotSynced(String userId) {
         List<Steps> stepss = new ArrayList<>();
 
         try (Realm realm = Realm.getDefaultInstance()) {
             // Only rows whose cloud-sync flag is false.
-            stepss = realm.copyFromRealm(realm.where(Steps.class).equalTo(synced, false).equalTo(userIdString, mac).findAll());
+            stepss = realm.copyFromRealm(realm.where(Steps.class).equalTo(synced, false).equalTo(userIdString, userId).findAll());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,11 +22,11 @@ public class UserDatabaseHelper {
     }
 
     /**
-     * Remove the User object whose user id is mac
+     * Remove the User object with the given user id
      */
-    public void remove(final String mac) {
+    public void remove(final String userId) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            final User user = realm.where(User.class).equalTo(userIdString, mac).findFirst();
+            final User user = realm.where(User.class).equalTo(userIdString, userId).findFirst();
 
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
@@ -42,13 +42,13 @@ public class UserDatabaseHelper {
     }
 
     /**
-     * Return the User object whose user id is mac. If not found, returns null.
+     * Return the User object with the given user id. If not found, returns null.
      */
     @Nullable
-    public User get(String mac) {
+    public User get(String userId) {
         // Returns null only when no row matches. A failure instead returns a new empty User.
         try (Realm realm = Realm.getDefaultInstance()) {
-            User user = realm.where(User.class).equalTo(userIdString, mac).findFirst();
+            User user = realm.where(User.class).equalTo(userIdString, userId).findFirst();
 
             // Detach from the realm, which is closed before the caller uses the object
             return (user == null) ? null : realm.copyFromRealm(user);
