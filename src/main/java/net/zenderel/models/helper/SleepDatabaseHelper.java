@@ -129,26 +129,26 @@ public class SleepDatabaseHelper {
             // 86,400,000 ms fits in an int, so this multiplication does not overflow before it
             // widens to long.
             long day = 24 * 60 * 60 * 1000;
-            List<Sleep> solars = new ArrayList<>();
+            List<Sleep> sleeps = new ArrayList<>();
             // Both ends are inclusive. If the start is after the end, the list is empty.
             while (startTime <= endTime) {
-                Sleep solar = realm.where(Sleep.class).equalTo(userIdString, userId).equalTo(dateString, startTime).findFirst();
-                if (solar == null) {
-                    solar = new Sleep(startTime);
-                    solar.setStart(startTime);
-                    solar.setDate(startTime);
+                Sleep sleep = realm.where(Sleep.class).equalTo(userIdString, userId).equalTo(dateString, startTime).findFirst();
+                if (sleep == null) {
+                    sleep = new Sleep(startTime);
+                    sleep.setStart(startTime);
+                    sleep.setDate(startTime);
                 }
                 // Stored objects are copied out so they stay usable after the Realm closes.
                 // Objects created here are unmanaged already and are added as they are.
-                if (solar.isManaged()) {
-                    solar = realm.copyFromRealm(solar);
+                if (sleep.isManaged()) {
+                    sleep = realm.copyFromRealm(sleep);
                 }
-                solars.add(solar);
+                sleeps.add(sleep);
                 // A day has 23 or 25 hours where daylight saving time starts or ends, so the next
                 // key is the start of the day that a day and a half later falls in.
                 startTime = new DateTime(startTime + day + day / 2).withTimeAtStartOfDay().getMillis();
             }
-            return solars;
+            return sleeps;
         } catch (Exception e) {
             e.printStackTrace();
         }
