@@ -22,12 +22,12 @@ public class SleepDatabaseHelper {
 
     private String userIdString;
     private String dateString;
-    private String synced;
+    private String syncedString;
 
     public SleepDatabaseHelper(Context context) {
         userIdString = context.getString(R.string.uid);
         dateString = context.getString(R.string.date);
-        synced = context.getString(R.string.synced_with_cloud);
+        syncedString = context.getString(R.string.synced_with_cloud);
     }
 
     /**
@@ -176,7 +176,7 @@ public class SleepDatabaseHelper {
      */
     public List<Sleep> getAllNotSynced(String userId) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            return realm.copyFromRealm(realm.where(Sleep.class).equalTo(synced, false).equalTo(userIdString, userId).findAll());
+            return realm.copyFromRealm(realm.where(Sleep.class).equalTo(syncedString, false).equalTo(userIdString, userId).findAll());
         } catch (Exception e) {
             e.printStackTrace();
         }

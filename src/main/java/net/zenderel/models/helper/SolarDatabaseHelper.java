@@ -16,7 +16,7 @@ public class SolarDatabaseHelper {
 
     private String userIdString;
     private String dateString;
-    private String synced;
+    private String syncedString;
 
     /**
      * The query field names are taken from resources, so they must match the Solar model's field
@@ -25,7 +25,7 @@ public class SolarDatabaseHelper {
     public SolarDatabaseHelper(Context context) {
         userIdString = context.getString(R.string.uid);
         dateString = context.getString(R.string.date);
-        synced = context.getString(R.string.synced_with_cloud);
+        syncedString = context.getString(R.string.synced_with_cloud);
     }
 
     /**
@@ -107,7 +107,7 @@ public class SolarDatabaseHelper {
         try (Realm realm = Realm.getDefaultInstance()) {
             // The unsynced rows are copied so the caller can change and upload them after the
             // Realm closes.
-            return realm.copyFromRealm(realm.where(Solar.class).equalTo(synced, false).equalTo(userIdString, userId).findAll());
+            return realm.copyFromRealm(realm.where(Solar.class).equalTo(syncedString, false).equalTo(userIdString, userId).findAll());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import net.zenderel.models.utils.Utils;
  * Helper class to remove and get Steps objects from database.
  */
 public class StepsDatabaseHelper {
-    private String userIdString, dateString, synced;
+    private String userIdString, dateString, syncedString;
 
     /**
      * Query field names come from string resources, so they must match the Steps model's field
@@ -25,7 +25,7 @@ public class StepsDatabaseHelper {
     public StepsDatabaseHelper(Context context) {
         userIdString = context.getString(R.string.uid);
         dateString = context.getString(R.string.date);
-        synced = context.getString(R.string.synced_with_cloud);
+        syncedString = context.getString(R.string.synced_with_cloud);
     }
 
     /**
@@ -158,7 +158,7 @@ public class StepsDatabaseHelper {
 
         try (Realm realm = Realm.getDefaultInstance()) {
             // Only rows whose cloud-sync flag is false.
-            stepss = realm.copyFromRealm(realm.where(Steps.class).equalTo(synced, false).equalTo(userIdString, userId).findAll());
+            stepss = realm.copyFromRealm(realm.where(Steps.class).equalTo(syncedString, false).equalTo(userIdString, userId).findAll());
         } catch (Exception e) {
             e.printStackTrace();
         }
