@@ -59,14 +59,14 @@ public class LocalNotificationDatabaseHelper {
      * Deletes every notification whose type-id field equals the given value, not only the first.
      * All are deleted in one transaction.
      */
-    public void deleteNotification(final int alarmId){
+    public void deleteNotification(final int typeId){
 
         try(Realm realm = Realm.getDefaultInstance()){
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm r) {
                     RealmResults<ScheduledAlarmNotify> scheduledAlarmNotifies = r.where(ScheduledAlarmNotify.class)
-                            .equalTo(typeIdString, alarmId)
+                            .equalTo(typeIdString, typeId)
                             .findAll();
 
                     for (ScheduledAlarmNotify scheduledAlarmNotify: scheduledAlarmNotifies){

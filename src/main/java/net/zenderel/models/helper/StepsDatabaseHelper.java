@@ -108,21 +108,21 @@ public class StepsDatabaseHelper {
                 // time changes, so the next is the start of the day that 129600000 ms (36 h) later
                 // falls in. Day starts for the 1st and 3rd give 3 entries.
                 for (long date = date1.getTime(); date <= date2.getTime(); date = Utils.getDayStartTime(new Date(date + 129600000)).getTime()) {
-                    Steps temp = realm.where(Steps.class).equalTo(userIdString, userId).equalTo(dateString, date).findFirst();
+                    Steps daySteps = realm.where(Steps.class).equalTo(userIdString, userId).equalTo(dateString, date).findFirst();
 
-                    if (temp == null) {
+                    if (daySteps == null) {
                         Date startDate = Utils.getDayStartTime(new Date(date));
-                        temp = new Steps(startDate.getTime());
+                        daySteps = new Steps(startDate.getTime());
                         // Placeholders get created and date set to the day start and no uid.
-                        temp.setCreatedDate(startDate.getTime());
-                        temp.setDate(startDate.getTime());
+                        daySteps.setCreatedDate(startDate.getTime());
+                        daySteps.setDate(startDate.getTime());
                     }
                     // Only rows read from the realm are managed. They are copied so they stay
                     // readable after close.
-                    if (temp.isManaged()) {
-                        temp = realm.copyFromRealm(temp);
+                    if (daySteps.isManaged()) {
+                        daySteps = realm.copyFromRealm(daySteps);
                     }
-                    result.add(temp);
+                    result.add(daySteps);
                 }
 
                 return result;
@@ -139,30 +139,30 @@ public class StepsDatabaseHelper {
      */
     public List<Steps> getAll(String userId) {
         // Stays empty if the query fails.
-        List<Steps> stepss = new ArrayList<>();
+        List<Steps> stepsList = new ArrayList<>();
 
         try (Realm realm = Realm.getDefaultInstance()) {
-            stepss = realm.copyFromRealm(realm.where(Steps.class).equalTo(userIdString, userId).findAll());
+            stepsList = realm.copyFromRealm(realm.where(Steps.class).equalTo(userIdString, userId).findAll());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return stepss;
+        return stepsList;
     }
 
     /**
      * Get all Steps objects of the given user that were not synced to the cloud.
      */
     public List<Steps> getAllNotSynced(String userId) {
-        List<Steps> stepss = new ArrayList<>();
+        List<Steps> stepsList = new ArrayList<>();
 
         try (Realm realm = Realm.getDefaultInstance()) {
             // Only rows whose cloud-sync flag is false.
-            stepss = realm.copyFromRealm(realm.where(Steps.class).equalTo(syncedString, false).equalTo(userIdString, userId).findAll());
+            stepsList = realm.copyFromRealm(realm.where(Steps.class).equalTo(syncedString, false).equalTo(userIdString, userId).findAll());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return stepss;
+        return stepsList;
     }
 }

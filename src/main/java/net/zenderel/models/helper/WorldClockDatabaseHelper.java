@@ -102,9 +102,9 @@ public class WorldClockDatabaseHelper {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    City temp = realm.where(City.class).equalTo(context.getString(R.string.city_model_city_id), city.getId()).findFirst();
-                    temp.setSelected(city.isSelected());
-                    realm.copyToRealmOrUpdate(temp);
+                    City storedCity = realm.where(City.class).equalTo(context.getString(R.string.city_model_city_id), city.getId()).findFirst();
+                    storedCity.setSelected(city.isSelected());
+                    realm.copyToRealmOrUpdate(storedCity);
                 }
             });
         } catch (Exception e) {
@@ -135,13 +135,13 @@ public class WorldClockDatabaseHelper {
     public void remove(City city) {
         try (Realm realm = Realm.getDefaultInstance()) {
             // Only the argument's id is used to find the row.
-            final City temp = realm.where(City.class).equalTo(context.getString(R.string.city_model_city_id), city.getId()).findFirst();
+            final City storedCity = realm.where(City.class).equalTo(context.getString(R.string.city_model_city_id), city.getId()).findFirst();
 
             // Deleting a managed object requires a write transaction
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    temp.deleteFromRealm();
+                    storedCity.deleteFromRealm();
                 }
             });
         } catch (Exception e) {
