@@ -37,7 +37,7 @@ public class AlarmDatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     Alarm result = realm.where(Alarm.class)
-                            .equalTo(idString, Integer.valueOf(alarmId)).findFirst();
+                            .equalTo(idString, alarmId).findFirst();
                     // An unknown id is a no-op.
                     if (result != null) {
                         result.deleteFromRealm();
@@ -63,7 +63,7 @@ public class AlarmDatabaseHelper {
     public Alarm get(int alarmId) {
         try (Realm realm = Realm.getDefaultInstance()) {
             Alarm result = realm.where(Alarm.class)
-                    .equalTo(idString, Integer.valueOf(alarmId)).findFirst();
+                    .equalTo(idString, alarmId).findFirst();
             if (result != null) {
                 // The managed object becomes invalid once this Realm closes, so a detached copy is
                 // returned.
@@ -88,7 +88,7 @@ public class AlarmDatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     Alarm result = realm.where(Alarm.class)
-                            .equalTo(idString, Integer.valueOf(alarm.getId())).findFirst();
+                            .equalTo(idString, alarm.getId()).findFirst();
                     if (result != null) {
                         result.deleteFromRealm();
                     }
@@ -111,7 +111,7 @@ public class AlarmDatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     BedtimeModel result = realm.where(BedtimeModel.class)
-                            .equalTo(idString, Integer.valueOf(bedtimeModel.getId())).findFirst();
+                            .equalTo(idString, bedtimeModel.getId()).findFirst();
                     if (result != null) {
                         result.deleteFromRealm();
                     }
@@ -134,7 +134,7 @@ public class AlarmDatabaseHelper {
         try(Realm realm = Realm.getDefaultInstance()) {
             // If several alarms share a number, only the first match is returned.
             Alarm res = realm.where(Alarm.class)
-                    .equalTo(alarmNumberString, Integer.valueOf(alarmNumber)).findFirst();
+                    .equalTo(alarmNumberString, alarmNumber).findFirst();
             if (res != null) {
                 return realm.copyFromRealm(res);
             }

@@ -13,7 +13,7 @@ import net.zenderel.models.model.SolarGoal;
  */
 public class SolarGoalDatabaseHelper {
 
-    private android.content.Context context;
+    private Context context;
     private String solarGoalIdString;
 
     public SolarGoalDatabaseHelper(Context context) {

@@ -46,7 +46,7 @@ public class WorldClockDatabaseHelper {
 
                     for (City city : cities) {
                         // The ref is null when no TimeZone has the city's timezone id.
-                        city.setTimezoneRef((TimeZone) realm.where(TimeZone.class).equalTo("id", city.getTimezoneId()).findFirst());
+                        city.setTimezoneRef(realm.where(TimeZone.class).equalTo("id", city.getTimezoneId()).findFirst());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
