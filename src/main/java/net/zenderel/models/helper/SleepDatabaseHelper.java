@@ -201,8 +201,7 @@ public class SleepDatabaseHelper {
         //An empty date means there is no stored sleep for the day before
         if (yesterdaysSleep.getDate() == 0) {
             // The array is ordered with today first and yesterday second when both exist.
-            Sleep[] merged = {todaysSleep};
-            return merged;
+            return new Sleep[]{todaysSleep};
         }
         Sleep[] merged = new Sleep[]{};
         if (yesterdaysSleep != null && todaysSleep != null) {

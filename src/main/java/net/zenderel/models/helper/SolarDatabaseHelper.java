@@ -140,10 +140,9 @@ public class SolarDatabaseHelper {
                 Solar solar = realm.where(Solar.class).equalTo(userIdString, userId).equalTo(dateString, startTime).findFirst();
                 if (solar == null) {
                     Date startOfDayDate = Utils.getDayStartTime(new Date(startTime));
-                    long dateCreated = startOfDayDate.getTime();
                     solar = new Solar(startOfDayDate);
                     solar.setCreatedDate(startOfDayDate);
-                    solar.setDate(dateCreated);
+                    solar.setDate(startOfDayDate.getTime());
                 }
                 // Only stored rows are managed. Copying them detaches them from the closing Realm
                 // so they can be edited.

@@ -155,9 +155,7 @@ public class WorldClockDatabaseHelper {
     public List<City> getSelected() {
         try (Realm realm = Realm.getDefaultInstance()) {
             List<City> cities = realm.where(City.class).equalTo(context.getString(R.string.city_is_select_home_city), true).findAll();
-            cities = realm.copyFromRealm(cities);
-
-            return cities;
+            return realm.copyFromRealm(cities);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -168,10 +166,8 @@ public class WorldClockDatabaseHelper {
     public List<City> getAll() {
         try (Realm realm = Realm.getDefaultInstance()) {
             // Sorted by name, ascending. Failures return an empty list with nothing logged.
-            RealmResults<City> citis = realm.where(City.class).findAllSorted(context.getString(R.string.city_model_city_name));
-            List<City> cities = realm.copyFromRealm(citis);
-
-            return cities;
+            RealmResults<City> cities = realm.where(City.class).findAllSorted(context.getString(R.string.city_model_city_name));
+            return realm.copyFromRealm(cities);
         } catch (Exception e) {
         }
 
