@@ -46,7 +46,7 @@ public class WorldClockDatabaseHelper {
 
                     for (City city : cities) {
                         // The ref is null when no TimeZone has the city's timezone id.
-                        city.setTimezoneRef((TimeZone) realm.where(TimeZone.class).equalTo("id", city.getTimezoneId()).findFirst());
+                        city.setTimezoneRef(realm.where(TimeZone.class).equalTo("id", city.getTimezoneId()).findFirst());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -102,9 +102,9 @@ public class WorldClockDatabaseHelper {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    City temp = realm.where(City.class).equalTo(context.getString(R.string.city_model_city_id), city.getId()).findFirst();
-                    temp.setSelected(city.isSelected());
-                    realm.copyToRealmOrUpdate(temp);
+                    City storedCity = realm.where(City.class).equalTo(context.getString(R.string.city_model_city_id), city.getId()).findFirst();
+                    storedCity.setSelected(city.isSelected());
+                    realm.copyToRealmOrUpdate(storedCity);
                 }
             });
         } catch (Exception e) {
@@ -135,13 +135,13 @@ public class WorldClockDatabaseHelper {
     public void remove(City city) {
         try (Realm realm = Realm.getDefaultInstance()) {
             // Only the argument's id is used to find the row.
-            final City temp = realm.where(City.class).equalTo(context.getString(R.string.city_model_city_id), city.getId()).findFirst();
+            final City storedCity = realm.where(City.class).equalTo(context.getString(R.string.city_model_city_id), city.getId()).findFirst();
 
             // Deleting a managed object requires a write transaction
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    temp.deleteFromRealm();
+                    storedCity.deleteFromRealm();
                 }
             });
         } catch (Exception e) {
@@ -155,9 +155,7 @@ public class WorldClockDatabaseHelper {
     public List<City> getSelected() {
         try (Realm realm = Realm.getDefaultInstance()) {
             List<City> cities = realm.where(City.class).equalTo(context.getString(R.string.city_is_select_home_city), true).findAll();
-            cities = realm.copyFromRealm(cities);
-
-            return cities;
+            return realm.copyFromRealm(cities);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -168,10 +166,8 @@ public class WorldClockDatabaseHelper {
     public List<City> getAll() {
         try (Realm realm = Realm.getDefaultInstance()) {
             // Sorted by name, ascending. Failures return an empty list with nothing logged.
-            RealmResults<City> citis = realm.where(City.class).findAllSorted(context.getString(R.string.city_model_city_name));
-            List<City> cities = realm.copyFromRealm(citis);
-
-            return cities;
+            RealmResults<City> cities = realm.where(City.class).findAllSorted(context.getString(R.string.city_model_city_name));
+            return realm.copyFromRealm(cities);
         } catch (Exception e) {
         }
 
